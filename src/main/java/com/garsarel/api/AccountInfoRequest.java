@@ -1,0 +1,32 @@
+package com.garsarel.api;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Account-info JSON request; headers come only from the client.
+ */
+class AccountInfoRequest extends JsonObjectRequest {
+    final LiveApiClient api;
+
+    AccountInfoRequest(LiveApiClient api, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener,
+                         Response.ErrorListener errorListener) {
+        super(method, url, jsonRequest, listener, errorListener);
+        this.api = api;
+
+    }
+
+    /**
+     * Returns api.buildHeaders() unchanged; nothing request-specific is added here.
+     */
+    @Override
+    public Map<String,String> j() {
+        return api.buildHeaders();
+    }
+
+
+}

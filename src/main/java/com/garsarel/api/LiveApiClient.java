@@ -1,0 +1,1377 @@
+package com.garsarel.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.garsarel.model.GeoLiveItem;
+import com.garsarel.model.LiveInfo;
+import com.garsarel.model.LiveList;
+import com.garsarel.model.TopUser;
+import com.garsarel.model.UserInfo2;
+import com.garsarel.liveapp.MyApplication;
+import com.garsarel.network.BitmapLruCache;
+import com.garsarel.network.ImagePart;
+import com.garsarel.utils.PreferenceStore;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LiveApiClient {
+
+    static String LOG_TAG = "Network";
+
+    private static Context appContext = MyApplication.getInstance();
+    private com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(appContext);
+    private BitmapLruCache imageCache = new BitmapLruCache();
+    private com.android.volley.toolbox.ImageLoader imageLoader = new com.android.volley.toolbox.ImageLoader(requestQueue, imageCache);
+
+    // Session headers attached to each request
+    final HashMap<String, String> buildHeaders() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        PreferenceStore preferenceStore =  MyApplication.getInstance().getPreferences();
+        String cookie = "csrftoken=" + preferenceStore.getHttpCookie() + "; sessionid=" + preferenceStore.getHttpSession();
+        headers.put("Cookie", cookie);
+        headers.put("X-CSRFToken", preferenceStore.getHttpCookie());
+        headers.put("Accept", "application/json");
+        return headers;
+    }
+
+    /////////////////////////////////////////////////////////////////
+    // Account API
+    /////////////////////////////////////////////////////////////////
+
+    public interface CaptchaCallback {
+        void onSuccess();
+    }
+
+    private CaptchaCallback captchaCallback;
+
+    public void postAccountCaptcha(JSONObject jsonRequest, CaptchaCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.captchaCallback = listener;
+        Log.d(LOG_TAG, "postAccountCaptcha json=" + jsonRequest);
+        LiveViewRequest request = new LiveViewRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/account/captcha/",
+                jsonRequest,
+                new AccountCaptchaResponseListener(LiveApiClient.this),
+                new LiveUploadErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface LoginCallback {
+        void onSuccess(UserInfo2 userInfo, boolean isNew);
+    }
+
+    private LoginCallback loginCallback;
+
+    public void postAccountLogin(JSONObject jsonRequest, LoginCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.loginCallback = listener;
+        Log.d(LOG_TAG, "postAccountLogin json=" + jsonRequest);
+        LiveResumeRequest request = new LiveResumeRequest(
+                LiveApiClient.this,
+                jsonRequest,
+                "http://backend.example/account/login/",
+                new AccountLoginResponseListener(LiveApiClient.this),
+                new LiveTagsErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface EditCallback {
+        void onSuccess();
+    }
+
+    private EditCallback editCallback;
+
+    public void postAccountEdit(JSONObject jsonRequest, EditCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.editCallback = listener;
+        Log.d(LOG_TAG, "postAccountEdit json=" + jsonRequest);
+        LiveFlagRequest request = new LiveFlagRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/account/edit/",
+                jsonRequest,
+                new AccountEditResponseListener(LiveApiClient.this),
+                new AccountEditErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface InfoCallback {
+        void onSuccess(UserInfo2 userInfo);
+    }
+
+    private InfoCallback infoCallback;
+
+    public void postAccountInfo(JSONObject jsonRequest, InfoCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.infoCallback = listener;
+        Log.d(LOG_TAG, "postAccountInfo json=" + jsonRequest);
+        AccountInfoRequest request = new AccountInfoRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/account/info/",
+                jsonRequest,
+                new AccountInfoResponseListener(LiveApiClient.this),
+                new AccountInfoErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface LogoutCallback {
+        void onSuccess();
+    }
+
+    private LogoutCallback logoutCallback;
+
+    public void postAccountLogout(LogoutCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.logoutCallback = listener;
+        Log.d(LOG_TAG, "postAccountLogout json=null");
+        LogoutRequest request = new LogoutRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/account/logout/",
+                null,
+                new LogoutResponseListener(LiveApiClient.this),
+                new LogoutErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface FeedbackCallback {
+        void onSuccess();
+    }
+
+    private FeedbackCallback feedbackCallback;
+
+    public void postAccountFeedback(JSONObject jsonRequest, FeedbackCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.feedbackCallback = listener;
+        Log.d(LOG_TAG, "postAccountFeedback json=" + jsonRequest);
+        FeedbackRequest request = new FeedbackRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/account/feedback/",
+                jsonRequest,
+                new FeedbackResponseListener(LiveApiClient.this),
+                new FeedbackErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    /////////////////////////////////////////////////////////////////
+    // Live API
+    /////////////////////////////////////////////////////////////////
+
+    public interface UploadCallback {
+        void onSuccess(String filePath);
+    }
+
+    private UploadCallback uploadCallback;
+
+    public void postLiveUpload(String imageType, File imageFile, UploadCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.uploadCallback = listener;
+        Log.d(LOG_TAG, "postLiveUpload file=" + imageFile);
+        FileUploadRequest request = new FileUploadRequest(
+                LiveApiClient.this,
+                "http://backend.example/live/upload/",
+                imageType,
+                imageFile,
+                null,
+                new LiveUploadResponseListener(LiveApiClient.this),
+                new FileUploadErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public void postLiveUploadBatch(List<ImagePart> images, UploadCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.uploadCallback = listener;
+        LiveTagsRequest2 request = new LiveTagsRequest2(
+                LiveApiClient.this,
+                "http://backend.example/live/upload/",
+                images,
+                new LiveUploadRetryResponseListener(LiveApiClient.this),
+                new LiveListErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface StartCallback {
+        void onSuccess(LiveInfo liveInfo);
+    }
+
+    private StartCallback startCallback;
+
+    public void postLiveStart(StartCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.startCallback = listener;
+        LiveStartRequest request = new LiveStartRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/start/",
+                null,
+                new LiveStartResponseListener(LiveApiClient.this),
+                new LiveStartErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface ViewCallback {
+        void onSuccess();
+    }
+
+    private ViewCallback viewCallback;
+
+    public void postLiveView(JSONObject jsonRequest, ViewCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.viewCallback = listener;
+        Log.d(LOG_TAG, "postLiveView json=" + jsonRequest);
+        LiveListRequest request = new LiveListRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/view/",
+                jsonRequest,
+                new LiveViewResponseListener(LiveApiClient.this),
+                new LiveViewErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface ListCallback {
+        void onSuccess(LiveList liveList);
+    }
+
+    private ListCallback listCallback;
+
+    public void postLiveList(JSONObject jsonRequest, ListCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.listCallback = listener;
+        Log.d(LOG_TAG, "postLiveList json=" + jsonRequest);
+        LiveList2Request request = new LiveList2Request(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/list/",
+                jsonRequest,
+                new LiveListResponseListener(LiveApiClient.this),
+                new LiveList2ErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public void postLiveListNew(JSONObject jsonRequest, ListCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.listCallback = listener;
+        Log.d(LOG_TAG, "postLiveList2 json=" + jsonRequest);
+        LiveInfoRequest request = new LiveInfoRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/list/new",
+                jsonRequest,
+                new LiveList2ResponseListener(LiveApiClient.this),
+                new LiveInfoErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface LiveInfoCallback {
+        void onSuccess(LiveInfo liveInfo);
+    }
+
+    private LiveInfoCallback liveInfoCallback;
+
+    public void postLiveInfo(JSONObject jsonRequest, LiveInfoCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.liveInfoCallback = listener;
+        Log.d(LOG_TAG, "postLiveInfo json=" + jsonRequest);
+        AccountLoginRequest request = new AccountLoginRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/info/",
+                jsonRequest,
+                new LiveInfoResponseListener(LiveApiClient.this),
+                new AccountLoginErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface CloseCallback {
+        void onClosed(int userTotal, String duration);
+    }
+
+    private CloseCallback closeCallback;
+
+    public void postLiveClose(JSONObject jsonRequest, CloseCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.closeCallback = listener;
+        Log.d(LOG_TAG, "postLiveClose json=" + jsonRequest);
+        LiveCloseRequest request = new LiveCloseRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/close/",
+                jsonRequest,
+                new LiveCloseResponseListener(LiveApiClient.this),
+                new LiveCloseErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface CloseViewCallback {
+        void onClosedView(int userTotal, String duration);
+    }
+
+    private CloseViewCallback closeViewCallback;
+
+    public void postLiveCloseView(JSONObject jsonRequest, CloseViewCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.closeViewCallback = listener;
+        Log.d(LOG_TAG, "postLiveCloseView json=" + jsonRequest);
+        LiveCloseViewRequest request = new LiveCloseViewRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/close/view/",
+                jsonRequest,
+                new LiveCloseViewResponseListener(LiveApiClient.this),
+                new LiveCloseViewErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface CountCallback {
+        void onCount(int count);
+    }
+
+    private CountCallback countCallback;
+
+    public void postLiveCount(JSONObject jsonRequest, CountCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.countCallback = listener;
+        Log.d(LOG_TAG, "postLiveCount json=" + jsonRequest);
+        LiveCountRequest request = new LiveCountRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/count/",
+                jsonRequest,
+                new LiveCountResponseListener(LiveApiClient.this),
+                new LiveCountErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface TagsCallback {
+        void onSuccess(List<String> tags);
+    }
+
+    private TagsCallback tagsCallback;
+
+    public void postLiveTags(JSONObject jsonRequest, TagsCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.tagsCallback = listener;
+        Log.d(LOG_TAG, "postLiveTags json=" + jsonRequest);
+        LiveTagsRequest request = new LiveTagsRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/tags/",
+                jsonRequest,
+                new LiveTagsResponseListener(LiveApiClient.this),
+                new LiveTagsAltErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public void postLiveTagsAll(TagsCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.tagsCallback = listener;
+        LiveTagsRefreshRequest request = new LiveTagsRefreshRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/tags/",
+                null,
+                new LiveTagsRefreshResponseListener(LiveApiClient.this),
+                new LiveTagsRefreshErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface SearchCallback {
+        void onSuccess(List<LiveInfo> liveInfos);
+    }
+
+    private SearchCallback searchCallback;
+
+    public void postLiveSearch(JSONObject jsonRequest, SearchCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.searchCallback = listener;
+        Log.d(LOG_TAG, "postLiveSearch json=" + jsonRequest);
+        LiveSearchRequest request = new LiveSearchRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/search/",
+                jsonRequest,
+                new LiveSearchResponseListener(LiveApiClient.this),
+                new LiveSearchErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface ResumeCallback {
+        void onSuccess();
+    }
+
+    private ResumeCallback resumeCallback;
+
+    public void postLiveResume(JSONObject jsonRequest, ResumeCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.resumeCallback = listener;
+        Log.d(LOG_TAG, "postLiveResume json=" + jsonRequest);
+        LiveGagRequest request = new LiveGagRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/resume/",
+                jsonRequest,
+                new LiveResumeResponseListener(LiveApiClient.this),
+                new LiveResumeErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface GagCallback {
+        void onSuccess();
+    }
+
+    private GagCallback gagCallback;
+
+    public void postLiveGag(JSONObject jsonRequest, GagCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.gagCallback = listener;
+        Log.d(LOG_TAG, "postLiveGag json=" + jsonRequest);
+        LiveWishListRequest request = new LiveWishListRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/gag/",
+                jsonRequest,
+                new LiveGagResponseListener(LiveApiClient.this),
+                new LiveGagErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface WishListCallback {
+        void onSuccess(List<TopUser> topUsers);
+    }
+
+    private WishListCallback wishListCallback;
+
+    public void postLiveWishList(JSONObject jsonRequest, WishListCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.wishListCallback = listener;
+        Log.d(LOG_TAG, "postLiveWishList json=" + jsonRequest);
+        LiveWishListRetryRequest request = new LiveWishListRetryRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/wish/list/",
+                jsonRequest,
+                new LiveWishListResponseListener(LiveApiClient.this),
+                new LiveWishListErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface WishAddCallback {
+        void onSuccess();
+    }
+
+    private WishAddCallback wishAddCallback;
+
+    public void postLiveWishAdd(JSONObject jsonRequest, WishAddCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.wishAddCallback = listener;
+        Log.d(LOG_TAG, "postLiveWishAdd json=" + jsonRequest);
+        WishAddRequest request = new WishAddRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/wish/add",
+                jsonRequest,
+                new WishAddResponseListener(LiveApiClient.this),
+                new WishAddErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface GeoCallback {
+        void onSuccess(List<GeoLiveItem> geoLiveItems);
+    }
+
+    private GeoCallback geoCallback;
+
+    public void postLiveGeo(GeoCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.geoCallback = listener;
+        Log.d(LOG_TAG, "postLiveGeo json=null");
+        AccountEditRequest request = new AccountEditRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/geo/",
+                null,
+                new LiveGeoResponseListener(LiveApiClient.this),
+                new LiveGeoErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    public interface FlagCallback {
+        void onSuccess();
+    }
+
+    private FlagCallback flagCallback;
+
+    public void postLiveFlag(JSONObject jsonRequest, FlagCallback listener, ErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
+        this.flagCallback = listener;
+        Log.d(LOG_TAG, "postLiveFlag json=" + jsonRequest);
+        LiveGeoRequest request = new LiveGeoRequest(
+                LiveApiClient.this,
+                com.android.volley.Request.Method.POST,
+                "http://backend.example/live/flag/",
+                jsonRequest,
+                new LiveFlagResponseListener(LiveApiClient.this),
+                new LiveFlagErrorListener(LiveApiClient.this));
+        requestQueue.add(request);
+    }
+
+    /////////////////////////////////////////////////////////////////
+    // Response handling
+    /////////////////////////////////////////////////////////////////
+
+    public interface ErrorCallback {
+        void onError(String errorCode);
+    }
+
+    private ErrorCallback errorCallback;
+
+    private String cookie;
+    private String sessionId;
+
+    private void handleError(com.android.volley.VolleyError error) {
+        if (error != null) {
+            Log.d(LOG_TAG, "disposeError response=" + error.getMessage());
+        }
+        if (errorCallback != null) {
+            errorCallback.onError("-1");
+        }
+    }
+
+    private void handleCaptchaResponse(JSONObject response) {
+        Log.d(LOG_TAG, "accountCaptchaResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    if (captchaCallback != null) {
+                        captchaCallback.onSuccess();
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleLoginResponse(JSONObject response) {
+        // The body carries session and IM tokens, so it is not logged
+        Log.d(LOG_TAG, "accountLoginResponse received=" + (response != null));
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    cookie = response.getString("Cookie");
+                    sessionId = response.getString("sessionid");
+                    PreferenceStore store = MyApplication.getInstance().getPreferences();
+                    store.setHttpSession(sessionId);
+                    store.setHttpCookie(cookie);
+                    UserInfo2 user = new UserInfo2();
+                    user.setImUserToken(response.getString("im_token"));
+                    user.setImUserId(response.getInt("user_id"));
+                    user.setNickName(response.getString("user_name"));
+                    boolean isNew = response.getBoolean("is_new");
+                    store.setImUserId(user.getImUserId());
+                    store.setImUserToken(user.getImUserToken());
+                    if (loginCallback != null) {
+                        loginCallback.onSuccess(user, isNew);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleEditResponse(JSONObject response) {
+        Log.d(LOG_TAG, "accountEditResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    if (editCallback != null) {
+                        editCallback.onSuccess();
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleInfoResponse(JSONObject response) {
+        Log.d(LOG_TAG, "accountInfoResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    UserInfo2 user = new UserInfo2();
+                    String avatar = response.getString("avatar");
+                    if (avatar == null || avatar.isEmpty()) {
+                        user.setAvatar("");
+                    } else {
+                        user.setAvatar("http://img.example/" + avatar);
+                    }
+                    user.setNickName(response.getString("nick_name"));
+                    user.setSex(response.getInt("sex"));
+                    user.setRole(response.getInt("role"));
+                    user.setTopic(response.getString("topic"));
+                    user.setSchool(response.getString("school"));
+                    user.setMajor(response.getString("major"));
+                    user.setCountry(response.getString("country"));
+                    user.setRegion(response.getString("region"));
+                    user.setCity(response.getString("city"));
+                    user.setAddress(response.getString("address"));
+                    user.setAge(response.getInt("age"));
+                    if (infoCallback != null) {
+                        infoCallback.onSuccess(user);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleLogoutResponse(JSONObject response) {
+        Log.d(LOG_TAG, "accountLogoutResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    if (logoutCallback != null) {
+                        logoutCallback.onSuccess();
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleFeedbackResponse(JSONObject response) {
+        Log.d(LOG_TAG, "accountFeedbackResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    if (feedbackCallback != null) {
+                        feedbackCallback.onSuccess();
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleUploadResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveUploadResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    String filePath = response.getString("file_path");
+                    if (uploadCallback != null) {
+                        uploadCallback.onSuccess(filePath);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleStartResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveStartResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    LiveInfo liveInfo = new LiveInfo();
+                    liveInfo.setTopic(response.getString("topic"));
+                    liveInfo.setLiveId(response.getInt("live_id"));
+                    liveInfo.setChatroomId(response.getInt("chatroomid"));
+                    if (startCallback != null) {
+                        startCallback.onSuccess(liveInfo);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleViewResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveViewResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    if (viewCallback != null) {
+                        viewCallback.onSuccess();
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleListResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveListResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    LiveList liveList = new LiveList();
+                    liveList.setPreId(response.getString("pre_id"));
+                    liveList.setNextId(response.getString("next_id"));
+                    liveList.setLoadMore(response.getInt("is_load_more"));
+                    liveList.setHasMore(response.getBoolean("has_more"));
+                    JSONArray llist = response.getJSONArray("lives");
+                    if (llist != null) {
+                        int len = llist.length();
+                        for (int i = 0;i < len;i ++) {
+                            JSONObject jlive = llist.getJSONObject(i);
+                            LiveInfo liveInfo = new LiveInfo();
+                            liveInfo.setUserId(jlive.getInt("userid"));
+                            liveInfo.setNickName(jlive.getString("nick_name"));
+                            String avatar = jlive.getString("avatar");
+                            if (avatar == null || avatar.isEmpty()) {
+                                liveInfo.setAvatar("");
+                            } else {
+                                liveInfo.setAvatar("http://img.example/" + avatar);
+                            }
+                            liveInfo.setSchool(jlive.getString("school"));
+                            liveInfo.setLiveId(jlive.getInt("live_id"));
+                            liveInfo.setCategory(jlive.getInt("category"));
+                            liveInfo.setChatroomId(jlive.getInt("chatroomid"));
+                            liveInfo.setViewCount(jlive.getInt("view_count"));
+                            liveInfo.setLikeCount(jlive.getInt("like_count"));
+                            liveInfo.setLat(Double.valueOf(jlive.getDouble("lat")));
+                            liveInfo.setLon(Double.valueOf(jlive.getDouble("lon")));
+                            liveInfo.setTopic(jlive.getString("topic"));
+                            liveInfo.setAddress(jlive.getString("address"));
+                            String image = jlive.getString("image");
+                            if (image == null || image.isEmpty()) {
+                                liveInfo.setImage("");
+                            } else {
+                                liveInfo.setImage("http://img.example/" + image);
+                            }
+                            liveList.addLive(liveInfo);
+                        }
+                    }
+                    if (listCallback != null) {
+                        listCallback.onSuccess(liveList);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleListNewResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveListResponse2 response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    LiveList liveList = new LiveList();
+                    JSONArray llist = response.getJSONArray("lives");
+                    if (llist != null) {
+                        int len = llist.length();
+                        for (int i = 0;i < len;i ++) {
+                            JSONObject jlive = llist.getJSONObject(i);
+                            LiveInfo liveInfo = new LiveInfo();
+                            liveInfo.setUserId(jlive.getInt("userid"));
+                            liveInfo.setNickName(jlive.getString("nick_name"));
+                            String avatar = jlive.getString("avatar");
+                            if (avatar == null || avatar.isEmpty()) {
+                                liveInfo.setAvatar("");
+                            } else {
+                                liveInfo.setAvatar("http://img.example/" + avatar);
+                            }
+                            liveInfo.setSchool(jlive.getString("school"));
+                            liveInfo.setLiveId(jlive.getInt("live_id"));
+                            liveInfo.setCategory(jlive.getInt("category"));
+                            liveInfo.setChatroomId(jlive.getInt("chatroomid"));
+                            liveInfo.setViewCount(jlive.getInt("view_count"));
+                            liveInfo.setLikeCount(jlive.getInt("like_count"));
+                            liveInfo.setLat(Double.valueOf(jlive.getDouble("lat")));
+                            liveInfo.setLon(Double.valueOf(jlive.getDouble("lon")));
+                            liveInfo.setTopic(jlive.getString("topic"));
+                            liveInfo.setCountry(jlive.getString("country"));
+                            liveInfo.setCity(jlive.getString("city"));
+                            liveInfo.setRegion(jlive.getString("region"));
+                            liveInfo.setAddress(jlive.getString("address"));
+                            liveInfo.setDeltaTime(jlive.getString("delta_time"));
+                            String image = jlive.getString("image");
+                            if (image == null || image.isEmpty()) {
+                                liveInfo.setImage("");
+                            } else {
+                                liveInfo.setImage("http://img.example/" + image);
+                            }
+                            liveInfo.setMajor(jlive.getString("major"));
+                            liveList.addLive(liveInfo);
+                        }
+                    }
+                    if (listCallback != null) {
+                        listCallback.onSuccess(liveList);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleLiveInfoResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveInfoResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    LiveInfo liveInfo = new LiveInfo();
+                    liveInfo.setUserId(response.getInt("userid"));
+                    liveInfo.setNickName(response.getString("nickname"));
+                    String avatar = response.getString("avatar");
+                    if (avatar == null || avatar.isEmpty()) {
+                        liveInfo.setAvatar("");
+                    } else {
+                        liveInfo.setAvatar("http://img.example/" + avatar);
+                    }
+                    liveInfo.setSchool(response.getString("school"));
+                    liveInfo.setLiveId(response.getInt("live_id"));
+                    liveInfo.setChatroomId(response.getInt("chatroomid"));
+                    liveInfo.setCategory(response.getInt("category"));
+                    liveInfo.setTopic(response.getString("topic"));
+                    liveInfo.setCountry(response.getString("country"));
+                    liveInfo.setCity(response.getString("city"));
+                    liveInfo.setRegion(response.getString("region"));
+                    liveInfo.setAddress(response.getString("address"));
+                    liveInfo.setDeltaTime(response.getString("delta_time"));
+                    String image = response.getString("image");
+                    if (image == null || image.isEmpty()) {
+                        liveInfo.setImage("");
+                    } else {
+                        liveInfo.setImage("http://img.example/" + image);
+                    }
+                    liveInfo.setStartTime(response.getInt("start_time"));
+                    liveInfo.setDescription(response.getString("description"));
+                    liveInfo.setMajor(response.getString("major"));
+                    if (liveInfoCallback != null) {
+                        liveInfoCallback.onSuccess(liveInfo);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleCloseResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveCloseResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    int userTotal = response.getInt("user_total");
+                    String duration = response.getString("duration");
+                    if (closeCallback != null) {
+                        closeCallback.onClosed(userTotal, duration);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleCloseViewResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveCloseViewResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    int userTotal = response.getInt("user_total");
+                    String duration = response.getString("duration");
+                    if (closeViewCallback != null) {
+                        closeViewCallback.onClosedView(userTotal, duration);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleCountResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveCountResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    int count = response.getInt("count");
+                    if (countCallback != null) {
+                        countCallback.onCount(count);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleTagsResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveTagResponse response=" + response);
+        ArrayList<String> tags = new ArrayList<String>();
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    JSONArray tlist = response.getJSONArray("tags");
+                    if (tlist != null) {
+                        int count = tlist.length();
+                        for (int i = 0;i < count;i ++) {
+                            JSONObject jtag = tlist.getJSONObject(i);
+                            String tag = jtag.getString("tag_name");
+                            tags.add(tag);
+                        }
+                    }
+                    if (tagsCallback != null) {
+                        tagsCallback.onSuccess(tags);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleSearchResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveSearchResponse response=" + response);
+        List<LiveInfo> liveInfos = new ArrayList<LiveInfo>();
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    JSONArray list = response.getJSONArray("lives");
+                    if (list != null) {
+                        int count = list.length();
+                        for (int i = 0;i < count;i ++) {
+                            JSONObject jlive = list.getJSONObject(i);
+                            LiveInfo liveInfo = new LiveInfo();
+                            liveInfo.setUserId(jlive.getInt("userid"));
+                            liveInfo.setNickName(jlive.getString("nick_name"));
+                            String avatar = jlive.getString("avatar");
+                            if (avatar == null || avatar.isEmpty()) {
+                                liveInfo.setAvatar("");
+                            } else {
+                                liveInfo.setAvatar("http://img.example/" + avatar);
+                            }
+                            liveInfo.setLiveId(jlive.getInt("live_id"));
+                            liveInfo.setCategory(jlive.getInt("category"));
+                            liveInfo.setLat(Double.valueOf(jlive.getDouble("lat")));
+                            liveInfo.setLon(Double.valueOf(jlive.getDouble("lon")));
+                            liveInfos.add(liveInfo);
+                        }
+                    }
+                    if (searchCallback != null) {
+                        searchCallback.onSuccess(liveInfos);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleResumeResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveSearchResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    if (resumeCallback != null) {
+                        resumeCallback.onSuccess();
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleGagResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveGagResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    if (gagCallback != null) {
+                        gagCallback.onSuccess();
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleWishListResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveWishListResponse response=" + response);
+        ArrayList<TopUser> topUsers = new ArrayList<TopUser>();
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    JSONArray list = response.getJSONArray("wishes");
+                    if (list != null) {
+                        int count = list.length();
+                        for (int i = 0;i < count;i ++) {
+                            JSONObject jwish = list.getJSONObject(i);
+                            TopUser topUser = new TopUser();
+                            topUser.setSchool(jwish.getString("school"));
+                            topUser.setNum(jwish.getInt("num"));
+                            topUsers.add(topUser);
+                        }
+                    }
+                    if (wishListCallback != null) {
+                        wishListCallback.onSuccess(topUsers);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleWishAddResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveWishAddResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    if (wishAddCallback != null) {
+                        wishAddCallback.onSuccess();
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleGeoResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveGeoResponse response=" + response);
+        ArrayList<GeoLiveItem> geoLiveItems = new ArrayList<GeoLiveItem>();
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    JSONArray list = response.getJSONArray("lives");
+                    if (list != null) {
+                        int count = list.length();
+                        for (int i = 0;i < count;i ++) {
+                            JSONObject jlive = list.getJSONObject(i);
+                            GeoLiveItem geoLiveItem = new GeoLiveItem();
+                            geoLiveItem.setLiveId(jlive.getInt("live_id"));
+                            geoLiveItem.setCategory(jlive.getInt("category"));
+                            geoLiveItem.setLat(Double.valueOf(jlive.getDouble("lat")));
+                            geoLiveItem.setLon(Double.valueOf(jlive.getDouble("lon")));
+                            geoLiveItems.add(geoLiveItem);
+                        }
+                    }
+                    if (geoCallback != null) {
+                        geoCallback.onSuccess(geoLiveItems);
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+
+    final void handleFlagResponse(JSONObject response) {
+        Log.d(LOG_TAG, "liveFlagResponse response=" + response);
+        if (response != null) {
+            try {
+                String code = response.getString("error_code");
+                if (code.equals("0")) {
+                    if (flagCallback != null) {
+                        flagCallback.onSuccess();
+                    }
+                } else {
+                    if (errorCallback != null) {
+                        errorCallback.onError(code);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                if (errorCallback != null) {
+                    errorCallback.onError("-1");
+                }
+            }
+        } else {
+            if (errorCallback != null) {
+                errorCallback.onError("-1");
+            }
+        }
+    }
+}

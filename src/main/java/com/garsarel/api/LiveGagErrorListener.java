@@ -1,0 +1,22 @@
+package com.garsarel.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class LiveGagErrorListener implements Response.ErrorListener {
+
+    final LiveApiClient apiService;
+
+    LiveGagErrorListener(LiveApiClient apiService) {
+        this.apiService = apiService;
+    }
+
+
+    /**
+     * Every failure is passed to apiService.handleRequestError, with no request-specific handling.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        apiService.handleRequestError(error);
+    }
+}

@@ -1,0 +1,28 @@
+package com.garsarel.api;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+class LiveInfoRequest extends JsonObjectRequest {
+
+    final LiveApiClient apiService;
+
+    LiveInfoRequest(LiveApiClient apiService, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        super(method, url, jsonRequest, listener, errorListener);
+        this.apiService = apiService;
+    }
+
+
+    /**
+     * j() returns apiService.buildHeaders() anew on each call, not a map fixed at construction.
+     */
+    @Override
+    public Map<String, String> j() {
+        return apiService.buildHeaders();
+    }
+
+}

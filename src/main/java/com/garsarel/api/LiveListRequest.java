@@ -1,0 +1,32 @@
+package com.garsarel.api;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Live-list JSON request; headers are supplied only by the client.
+ */
+class LiveListRequest extends JsonObjectRequest {
+    final LiveApiClient api;
+
+    LiveListRequest(LiveApiClient api, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener,
+                      Response.ErrorListener errorListener) {
+        super(method, url, jsonRequest, listener, errorListener);
+        this.api = api;
+
+    }
+
+    /**
+     * Returns api.buildHeaders() unchanged, matching the other JSON requests' headers.
+     */
+    @Override
+    public Map<String,String> j() {
+        return api.buildHeaders();
+    }
+
+
+}

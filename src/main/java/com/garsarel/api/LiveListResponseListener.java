@@ -1,0 +1,33 @@
+package com.garsarel.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Success callback for the live list; parsing is done by the client's handleListResponse.
+ */
+class LiveListResponseListener implements Response.Listener<JSONObject> {
+    final LiveApiClient api;
+
+    LiveListResponseListener(LiveApiClient api) {
+        this.api = api;
+    }
+
+    /**
+     * 请求成功后调用的回调
+     */
+    @Override
+    public void onResponse(JSONObject response) {
+        // Only NumberFormatException is caught and only logged; other exceptions escape and no
+        // error path runs.
+        try {
+            api.handleListResponse(response);
+        } catch (NumberFormatException e) {
+            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveList error ");
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.garsarel.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Success callback for the live upload; parsing is done by the client's handleUploadResponse.
+ */
+class LiveUploadResponseListener implements Response.Listener<JSONObject> {
+    final LiveApiClient api;
+
+    LiveUploadResponseListener(LiveApiClient api) {
+        this.api = api;
+    }
+
+    /**
+     * 请求成功后调用的回调
+     */
+    @Override
+    public void onResponse(JSONObject response) {
+        // Only NumberFormatException is caught and logged; other exceptions escape and the error
+        // listener is not called.
+        try {
+            api.handleUploadResponse(response);
+        } catch (NumberFormatException e) {
+            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveUpload error ");
+            e.printStackTrace();
+        }
+    }
+}

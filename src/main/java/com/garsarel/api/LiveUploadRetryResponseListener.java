@@ -1,0 +1,33 @@
+package com.garsarel.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Uses the same handler and log text as LiveUploadResponseListener, so a retried upload is
+ * processed and logged identically.
+ */
+class LiveUploadRetryResponseListener implements Response.Listener<JSONObject> {
+    final LiveApiClient api;
+
+    LiveUploadRetryResponseListener(LiveApiClient api) {
+        this.api = api;
+    }
+
+    /**
+     * 请求成功后调用的回调
+     */
+    @Override
+    public void onResponse(JSONObject response) {
+        // Only NumberFormatException is caught and logged; other exceptions escape this callback.
+        try {
+            api.handleUploadResponse(response);
+        } catch (NumberFormatException e) {
+            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveUpload error ");
+            e.printStackTrace();
+        }
+    }
+}

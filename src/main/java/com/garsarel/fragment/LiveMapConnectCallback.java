@@ -1,0 +1,41 @@
+package com.garsarel.fragment;
+
+import com.garsarel.livekit.LiveKitClient;
+import com.garsarel.utils.StreamUrls;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+/**
+ * After the IM connection succeeds, opens the chat room for selectedLive as it is at that moment.
+ * Connection errors and rejected tokens are ignored.
+ */
+class LiveMapConnectCallback extends RongIMClient.ConnectCallback {
+    final LiveMapFragment mapFragment;
+
+    LiveMapConnectCallback(LiveMapFragment mapFragment) {
+        this.mapFragment = mapFragment;
+    }
+
+    @Override
+    public void onSuccess(String token) {
+        joinChatRoom(token);
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode e) {
+    }
+
+    @Override
+    public void onTokenIncorrect() {
+    }
+
+    public void joinChatRoom(String token) {
+        // Chat room id, live id and host id are passed as strings, and the stream URL is built
+        // from the live id.
+        LiveKitClient.getInstance().openChatRoom(mapFragment.context,
+                Conversation.ConversationType.CHATROOM, mapFragment.selectedLive.getChatRoomId() + "",
+                StreamUrls.buildLiveUrl(mapFragment.selectedLive.getLiveId()), mapFragment.selectedLive.getLiveId() + "",
+                mapFragment.selectedLive.getHostId() + "");
+    }
+}

@@ -1,0 +1,22 @@
+package com.garsarel.liveapp;
+
+import android.view.View;
+
+import com.garsarel.view.BackAndFinishBar;
+
+/**
+ * Implements the bar's right-click interface, but forwards the click to the activity's
+ * onBackClick.
+ */
+class EditUserInfoBackClickListener implements BackAndFinishBar.OnRightClickListener {
+    private final EidtUserInfoActivity activity;
+
+    EditUserInfoBackClickListener(EidtUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackClick();
+    }
+}

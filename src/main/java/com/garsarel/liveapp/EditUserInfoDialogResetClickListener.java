@@ -1,0 +1,18 @@
+package com.garsarel.liveapp;
+
+import android.view.View;
+
+class EditUserInfoDialogResetClickListener implements View.OnClickListener {
+    private final EidtUserInfoActivity.AvatarPopup dialog;
+
+    EditUserInfoDialogResetClickListener(EidtUserInfoActivity.AvatarPopup dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Photo choosing starts through the popup's activity before the popup is dismissed.
+        dialog.activity.choosePhoto();
+        dialog.dismiss();
+    }
+}

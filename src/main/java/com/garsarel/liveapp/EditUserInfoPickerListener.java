@@ -1,0 +1,20 @@
+package com.garsarel.liveapp;
+
+import com.garsarel.pickerview.OptionsPickerView;
+
+class EditUserInfoPickerListener implements OptionsPickerView.OnOptionsSelectListener {
+    private final EidtUserInfoActivity activity;
+
+    EditUserInfoPickerListener(EidtUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the first-level index is used; options1 must be a valid index into pickerOptions.
+     */
+    @Override
+    public void onOptionsSelect(int options1, int option2, int options3) {
+        //返回的分别是三个级别的选中位置
+        activity.pickerText.setText(activity.pickerOptions.get(options1));
+    }
+}

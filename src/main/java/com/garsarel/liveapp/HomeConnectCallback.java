@@ -1,0 +1,39 @@
+package com.garsarel.liveapp;
+
+import com.garsarel.livekit.LiveKitClient;
+import com.garsarel.utils.StreamUrls;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+class HomeConnectCallback extends RongIMClient.ConnectCallback {
+    private final HomeActivity activity;
+
+    HomeConnectCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTokenIncorrect() {
+
+    }
+
+    @Override
+    public void onSuccess(String o) {
+        // The connect result is passed on as chatId, but the room opened is taken from liveInfo.
+        startChatRoom(o);
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode errorCode) {
+
+    }
+
+    public void startChatRoom(String chatId) {
+        // The chat room id and live id come from activity.liveInfo, so it must be loaded before
+        // the connection succeeds.
+        LiveKitClient.getInstance().openChatRoom(this.activity, Conversation.ConversationType.CHATROOM,
+                activity.liveInfo.getChatRoomId() + "", StreamUrls.buildVhostUrl(activity.liveInfo.getLiveId()),
+                activity.liveInfo.getLiveId() + "");
+    }
+}

@@ -1,0 +1,17 @@
+package com.garsarel.liveapp;
+
+import android.content.DialogInterface;
+
+class LiveChatRoomDismissListener implements DialogInterface.OnClickListener {
+    private final LiveChatRoomActivity activity;
+
+    LiveChatRoomDismissListener(LiveChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only closes the dialog; the activity is not called.
+        dialog.dismiss();
+    }
+}

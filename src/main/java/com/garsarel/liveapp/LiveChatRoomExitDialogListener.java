@@ -1,0 +1,18 @@
+package com.garsarel.liveapp;
+
+import android.content.DialogInterface;
+
+class LiveChatRoomExitDialogListener implements DialogInterface.OnClickListener {
+    private final LiveChatRoomActivity activity;
+
+    LiveChatRoomExitDialogListener(LiveChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Dismisses the dialog first, then calls exitLive, whichever button was pressed.
+        dialog.dismiss();
+        activity.exitLive();
+    }
+}

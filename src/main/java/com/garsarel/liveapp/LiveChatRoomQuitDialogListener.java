@@ -1,0 +1,18 @@
+package com.garsarel.liveapp;
+
+import android.content.DialogInterface;
+
+class LiveChatRoomQuitDialogListener implements DialogInterface.OnClickListener {
+    private final LiveChatRoomActivity activity;
+
+    LiveChatRoomQuitDialogListener(LiveChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Dismisses the dialog first, then calls quitLive.
+        dialog.dismiss();
+        activity.quitLive();
+    }
+}
