@@ -38,7 +38,7 @@ public class ImageGridAdapter extends BaseAdapter
 
     /**
      * Counts selections in this adapter only. ImageItemClickListener adds
-     * PickedImages.selected.size() to it to enforce the cap of 9.
+     * ImageSelection.imagePaths.size() to it to enforce the cap of 9.
      */
     int selectedCount = 0;
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.garsarel.liveapp.R;
 import com.garsarel.utils.ImageItem;
-import com.garsarel.utils.PickedImages;
+import com.garsarel.utils.ImageSelection;
 
 /**
  * Toggles one grid item, keeping item.isSelected, selectedCount and selectedItems in step. At most
- * 9 images are allowed, counting PickedImages.selected. Selecting past the cap sends a what-0
+ * 9 images are allowed, counting ImageSelection.imagePaths. Selecting past the cap sends a what-0
  * message to adapter.handler.
  */
 class ImageItemClickListener implements View.OnClickListener
@@ -39,7 +39,7 @@ class ImageItemClickListener implements View.OnClickListener
         // selectedItems.
         String selectedSource = adapter.items.get(position).imagePath;
         // 已选数量未达上限时，切换勾选状态
-        if ((PickedImages.selected.size() + adapter.selectedCount) < 9)
+        if ((ImageSelection.imagePaths.size() + adapter.selectedCount) < 9)
             {
             // Example: 3 earlier picks and selectedCount 5 give 8 < 9, so toggling is allowed. At
             // 3 + 6 = 9, only deselecting is.
@@ -73,7 +73,7 @@ class ImageItemClickListener implements View.OnClickListener
                 }
             }
 
-        else if ((PickedImages.selected.size() + adapter.selectedCount) >= 9)
+        else if ((ImageSelection.imagePaths.size() + adapter.selectedCount) >= 9)
             {
             // 在选中时，要判断是否已经达到最大设定值
             if (item.isSelected)

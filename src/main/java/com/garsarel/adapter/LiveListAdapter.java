@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsarel.api.LiveApiClient;
-import com.garsarel.bean.LiveInfo;
+import com.garsarel.model.LiveInfo;
 import com.garsarel.liveapp.MyApplication;
 import com.garsarel.liveapp.R;
 import com.garsarel.view.CircleImageView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.garsarel.bean.LiveInfo;
+import com.garsarel.model.LiveInfo;
 import com.garsarel.liveapp.R;
 
 import java.util.List;

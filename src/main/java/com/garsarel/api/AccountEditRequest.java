@@ -24,7 +24,7 @@ class AccountEditRequest extends JsonObjectRequest {
      * Returns api.buildHeaders() as is; add per-request headers in the client, not here.
      */
     @Override
-    public Map<String,String> j() {
+    public Map<String,String> getHeaders() {
         return api.buildHeaders();
     }
 

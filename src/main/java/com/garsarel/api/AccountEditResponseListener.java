@@ -26,7 +26,7 @@ class AccountEditResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleEditResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postAccountEdit error ");
+            Log.d(LiveApiClient.LOG_TAG, "postAccountEdit error ");
             e.printStackTrace();
         }
     }

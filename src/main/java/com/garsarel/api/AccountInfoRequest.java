@@ -24,7 +24,7 @@ class AccountInfoRequest extends JsonObjectRequest {
      * Returns api.buildHeaders() unchanged; nothing request-specific is added here.
      */
     @Override
-    public Map<String,String> j() {
+    public Map<String,String> getHeaders() {
         return api.buildHeaders();
     }
 

@@ -26,7 +26,7 @@ class AccountInfoResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleInfoResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postAccountInfo error ");
+            Log.d(LiveApiClient.LOG_TAG, "postAccountInfo error ");
             e.printStackTrace();
         }
     }

@@ -26,7 +26,7 @@ class FeedbackResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleFeedbackResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postAccountFeedback error ");
+            Log.d(LiveApiClient.LOG_TAG, "postAccountFeedback error ");
             e.printStackTrace();
         }
     }

@@ -24,7 +24,7 @@ class FileUploadRequest extends MultipartRequest {
      * Headers come only from api.buildHeaders(), the same as for the JSON requests.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         return api.buildHeaders();
     }
 }

@@ -541,7 +541,7 @@ public class LiveApiClient {
     private String cookie;
     private String sessionId;
 
-    private void handleError(com.android.volley.VolleyError error) {
+    void handleError(com.android.volley.VolleyError error) {
         if (error != null) {
             Log.d(LOG_TAG, "disposeError response=" + error.getMessage());
         }
@@ -550,7 +550,7 @@ public class LiveApiClient {
         }
     }
 
-    private void handleCaptchaResponse(JSONObject response) {
+    final void handleCaptchaResponse(JSONObject response) {
         Log.d(LOG_TAG, "accountCaptchaResponse response=" + response);
         if (response != null) {
             try {

@@ -24,7 +24,7 @@ class LiveFlagRequest extends JsonObjectRequest {
      * Returns api.buildHeaders() unchanged; nothing specific to the flag request is added.
      */
     @Override
-    public Map<String,String> j() {
+    public Map<String,String> getHeaders() {
         return api.buildHeaders();
     }
 

@@ -26,7 +26,7 @@ class LiveFlagResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleFlagResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveFlag error ");
+            Log.d(LiveApiClient.LOG_TAG, "postLiveFlag error ");
             e.printStackTrace();
         }
     }

@@ -18,10 +18,10 @@ class LiveGagRequest extends JsonObjectRequest {
 
 
     /**
-     * j() returns apiService.buildHeaders() anew on each call, not a map fixed at construction.
+     * getHeaders() returns apiService.buildHeaders() anew on each call, not a map fixed at construction.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         return apiService.buildHeaders();
     }
 

@@ -24,7 +24,7 @@ class LiveGeoRequest extends JsonObjectRequest {
      * Returns api.buildHeaders() unchanged, so this matches the other JSON requests' headers.
      */
     @Override
-    public Map<String,String> j() {
+    public Map<String,String> getHeaders() {
         return api.buildHeaders();
     }
 

@@ -26,7 +26,7 @@ class LiveGeoResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleGeoResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveGeo error ");
+            Log.d(LiveApiClient.LOG_TAG, "postLiveGeo error ");
             e.printStackTrace();
         }
     }

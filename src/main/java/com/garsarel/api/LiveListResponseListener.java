@@ -26,7 +26,7 @@ class LiveListResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleListResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveList error ");
+            Log.d(LiveApiClient.LOG_TAG, "postLiveList error ");
             e.printStackTrace();
         }
     }

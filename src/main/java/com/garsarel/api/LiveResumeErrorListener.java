@@ -13,10 +13,10 @@ class LiveResumeErrorListener implements Response.ErrorListener {
 
 
     /**
-     * Every failure is passed to apiService.handleRequestError, with no request-specific handling.
+     * Every failure is passed to apiService.handleError, with no request-specific handling.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        apiService.handleRequestError(error);
+        apiService.handleError(error);
     }
 }

@@ -24,7 +24,7 @@ class LiveStartRequest extends JsonObjectRequest {
      * Returns api.buildHeaders() unchanged; nothing start-specific is added here.
      */
     @Override
-    public Map<String,String> j() {
+    public Map<String,String> getHeaders() {
         return api.buildHeaders();
     }
 

@@ -26,7 +26,7 @@ class LiveStartResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleStartResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveStart error ");
+            Log.d(LiveApiClient.LOG_TAG, "postLiveStart error ");
             e.printStackTrace();
         }
     }

@@ -6,7 +6,7 @@ import com.garsarel.request.MultiFileRequest;
 import java.util.List;
 
 /**
- * Passes the raw file list straight to MultiFileRequest; unlike FileUploadRequest, j() is not
+ * Passes the raw file list straight to MultiFileRequest; unlike FileUploadRequest, getHeaders() is not
  * overridden here.
  */
 class LiveTagsRequest2 extends MultiFileRequest {

@@ -26,7 +26,7 @@ class LiveUploadResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleUploadResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveUpload error ");
+            Log.d(LiveApiClient.LOG_TAG, "postLiveUpload error ");
             e.printStackTrace();
         }
     }

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import org.json.JSONObject;
 
 /**
- * Unlike the sibling requests, this does not override j(), so buildHeaders() is not used.
+ * Unlike the sibling requests, this does not override getHeaders(), so buildHeaders() is not used.
  */
 class LiveViewRequest extends JsonObjectRequest {
     final LiveApiClient api;

@@ -26,7 +26,7 @@ class LiveViewResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleViewResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveView error ");
+            Log.d(LiveApiClient.LOG_TAG, "postLiveView error ");
             e.printStackTrace();
         }
     }

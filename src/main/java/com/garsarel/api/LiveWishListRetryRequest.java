@@ -18,11 +18,11 @@ class LiveWishListRetryRequest extends JsonObjectRequest {
 
 
     /**
-     * j() returns apiService.buildHeaders() anew on each call, not a map fixed when the request
+     * getHeaders() returns apiService.buildHeaders() anew on each call, not a map fixed when the request
      * was built.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         return apiService.buildHeaders();
     }
 

@@ -24,7 +24,7 @@ class LogoutRequest extends JsonObjectRequest {
      * Returns api.buildHeaders() as is, matching the other JSON requests' headers.
      */
     @Override
-    public Map<String,String> j() {
+    public Map<String,String> getHeaders() {
         return api.buildHeaders();
     }
 

@@ -26,7 +26,7 @@ class LogoutResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleLogoutResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postAccountLogout error ");
+            Log.d(LiveApiClient.LOG_TAG, "postAccountLogout error ");
             e.printStackTrace();
         }
     }

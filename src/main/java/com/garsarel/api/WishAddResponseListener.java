@@ -27,7 +27,7 @@ class WishAddResponseListener implements Response.Listener<JSONObject> {
         try {
             api.handleWishAddResponse(response);
         } catch (NumberFormatException e) {
-            Log.d(LiveApiClient.LIVE_API_TAG, "postLiveWishAdd error ");
+            Log.d(LiveApiClient.LOG_TAG, "postLiveWishAdd error ");
             e.printStackTrace();
         }
     }

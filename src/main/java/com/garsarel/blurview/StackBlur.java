@@ -1,7 +1,7 @@
 package com.garsarel.blurview;
 
 import android.graphics.Bitmap;
-import android.support.a.q;
+import android.support.annotation.NonNull;
 
 /**
  * Stack Blur on Java
@@ -264,7 +264,7 @@ public final class StackBlur implements BlurImpl {
     return this.reuseBitmap;
   }
 
-  @q @Override public Bitmap.Config getBitmapConfig() {
+  @NonNull @Override public Bitmap.Config getBitmapConfig() {
     return Bitmap.Config.RGB_565;
   }
 }

@@ -147,7 +147,7 @@ public class LiveListFragment extends BaseFragment implements XListView.RefreshL
 	 */
 	private void connectChatRoom() {
 		PreferenceStore preferences = app.getPreferences();
-		UserInfo2 user = app.getUser();
+		UserInfo2 user = app.getCurrentUser();
 		connectWithToken(preferences.getImUserToken());
 		app.setImUserInfo(new UserInfo(preferences.getImUserId() + "", user.getName(),
 				Uri.parse(user.getAvatarUrl())));

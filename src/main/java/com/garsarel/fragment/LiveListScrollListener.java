@@ -1,6 +1,7 @@
 package com.garsarel.fragment;
 
 import android.widget.AbsListView;
+import android.widget.ListView;
 
 class LiveListScrollListener implements AbsListView.OnScrollListener {
     final LiveListFragment listFragment;
@@ -15,11 +16,13 @@ class LiveListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int i2) {
-        // Reports the category of the first visible row. Positions at or beyond liveList's size
-        // are skipped, and nothing is reported without a listener.
-        if (firstVisibleItem < listFragment.liveList.size() && listFragment.categoryListener != null) {
+        // Reports the category of the first visible row; the list's header views (the pull-to-refresh
+        // header) come before the rows. Positions at or beyond liveList's size are skipped, and
+        // nothing is reported without a listener.
+        int row = Math.max(0, firstVisibleItem - ((ListView) absListView).getHeaderViewsCount());
+        if (row < listFragment.liveList.size() && listFragment.categoryListener != null) {
             listFragment.categoryListener.onCategoryChanged(listFragment.getCategoryTitle(listFragment.liveList
-                    .get(firstVisibleItem).getCategory()));
+                    .get(row).getCategory()));
         }
     }
 }

@@ -284,7 +284,7 @@ public class LiveMapFragment extends BaseFragment {
 
 	private void enterLiveRoom() {
 		PreferenceStore preferences = app.getPreferences();
-		UserInfo2 user = app.getUser();
+		UserInfo2 user = app.getCurrentUser();
 		connectWithToken(preferences.getImUserToken());
 		app.setImUserInfo(new UserInfo(preferences.getImUserId() + "", user.getName(),
 				Uri.parse(user.getAvatarUrl())));

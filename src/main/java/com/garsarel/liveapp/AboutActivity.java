@@ -25,6 +25,6 @@ public class AboutActivity extends BaseActivity {
 		appView = (TextView)findViewById(R.id.about_app);
 		appView.setOnClickListener(new AboutAppClickListener(this));
 		contactView = (TextView)findViewById(R.id.about_contact);
-		contactView.setOnClickListener(new ApiClient(this));
+		contactView.setOnClickListener(new AboutContactClickListener(this));
 	}
 }

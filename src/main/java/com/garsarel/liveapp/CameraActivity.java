@@ -30,8 +30,9 @@ import com.ksy.recordlib.service.stats.OnLogEventListener;
 import com.ksy.recordlib.service.streamer.OnStatusListener;
 import com.ksy.recordlib.service.util.audio.OnAudioRawDataListener;
 import com.garsarel.api.LiveApiClient;
-import com.garsarel.model.UserProfile;
+import com.garsarel.model.UserInfo2;
 import com.garsarel.blurview.BlurView;
+import com.garsarel.blurview.StackBlur;
 import com.garsarel.liveapp.floatingactionbutton.FloatingActionButton;
 import com.garsarel.liveapp.floatingactionbutton.FloatingActionsMenu;
 import com.garsarel.liveapp.message.GiftMessage;
@@ -39,7 +40,7 @@ import com.garsarel.livekit.LiveKitClient;
 import com.garsarel.livekit.event.LiveEvents;
 import com.garsarel.livekit.livechat.ChatMessageAdapter;
 import com.garsarel.network.ImagePart;
-import com.garsarel.utils.BitmapUtils;
+import com.garsarel.utils.ImageUtils;
 import com.garsarel.utils.StreamUrls;
 import com.garsarel.view.CircleImageView;
 import com.garsarel.view.CustomDialog;
@@ -88,7 +89,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     Conversation.ConversationType conversationType;
     String targetId;
 
-    private static int sharedCounter;
+    static int frameCount;
 
 
     private String liveUrl;
@@ -109,29 +110,8 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         public NewMessageHint(ListView list) {
             chatList = list;
             newMessageView = (TextView) findViewById(R.id.new_message);
-            newMessageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    chatList.setSelection(chatList.getBottom());
-                    newMessageView.setVisibility(View.GONE);
-                    hasNewMessage = false;
-                }
-            });
-            chatList.setOnScrollListener(new AbsListView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(AbsListView view, int scrollState) {
-
-                }
-
-                @Override
-                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    // check if scroll to bottom
-                    if (firstVisibleItem + visibleItemCount == totalItemCount) {
-                        newMessageView.setVisibility(View.GONE);
-                        hasNewMessage = false;
-                    }
-                }
-            });
+            newMessageView.setOnClickListener(new CameraJumpToBottomClickListener(this));
+            chatList.setOnScrollListener(new CameraScrollListener(this));
         }
 
         public void showNewMessageTip() {
@@ -159,9 +139,9 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     private TextView quitTime;
     private TextView quitBackButton;
 
-    private UserProfile reportedUser;
+    private UserInfo2 reportedUser;
     int reportedUserId;
-    private UserProfile currentUser;
+    private UserInfo2 currentUser;
 
     private View closeButton;
     private FloatingActionButton switchCamButton;
@@ -180,7 +160,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     private final ControlClickListener controlClickListener = new ControlClickListener();
     private boolean torchOn = false;
 
-    boolean sessionActive = true;
+    boolean autoStartStream = true;
 
     private boolean audioMuted = false;
     private boolean earMirror = false;
@@ -261,7 +241,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         else
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        sessionActive = true;
+        autoStartStream = true;
         builder.setFrontCameraMirror(false);
         previewFrameEnabled = false;
 
@@ -339,7 +319,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
 
 
         // currentUser must be loaded before initQuitPanel below, which reads its avatar and name.
-        currentUser = UserManager.getCurrentUser();
+        currentUser = app.getCurrentUser();
         userName = (TextView) findViewById(R.id.live_user_name);
         userName.setText(currentUser.getName());
         userSchoolName = (TextView) findViewById(R.id.live_user_school_name);
@@ -392,7 +372,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         TextView dialogReport = (TextView) view.findViewById(R.id.live_dialog_Report);
         dialogReport.setOnClickListener(new CameraReportClickListener(this));
         // 自己不能禁言自己或举报自己
-        if (reportedUserId == UserManager.getLoginUser().getUserId()) {
+        if (reportedUserId == app.getPreferences().getImUserId()) {
             prohibitTextView.setVisibility(View.GONE);
             dialogReport.setVisibility(View.GONE);
         }
@@ -458,10 +438,10 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         Drawable windowBackground = decorView.getBackground();
 
         blurView = (BlurView) findViewById(R.id.live_quit_blur_view);
-        blurView.a(rootView)
-                .a(windowBackground)
-                .a(new com.garsarel.blurview.h(this, true))
-                .a(10.0f);
+        blurView.setupWith(rootView)
+                .setWindowBackground(windowBackground)
+                .setBlurAlgorithm(new StackBlur(true))
+                .setBlurRadius(10.0f);
     }
 
     private void showWaterMark() {
@@ -555,8 +535,8 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     private void showCloseDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle(R.string.home_live_close);
-        builder.setPositiveButton(R.string.dialog_confirm, new CloseConfirmClickListener(this));
-        builder.setNegativeButton(R.string.dialog_cancel, new CloseCancelClickListener(this));
+        builder.setConfirmButton(R.string.dialog_confirm, new CloseConfirmClickListener(this));
+        builder.setCancelButton(R.string.dialog_cancel, new CloseCancelClickListener(this));
         CustomDialog dialog = builder.create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -750,8 +730,8 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     final void showReportDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle(R.string.report_dialog_title);
-        builder.setPositiveButton(R.string.dialog_confirm, new ReportConfirmClickListener(this));
-        builder.setNegativeButton(R.string.dialog_cancel, new ReportCancelClickListener(this));
+        builder.setConfirmButton(R.string.dialog_confirm, new ReportConfirmClickListener(this));
+        builder.setCancelButton(R.string.dialog_cancel, new ReportCancelClickListener(this));
         CustomDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -769,7 +749,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         apiClient.postLiveFlag(flagJsonObject, new ReportCallback(), new BaseActivity.ApiCallback());
     }
 
-    private void muteUser(int userid) {
+    void muteUser(int userid) {
         JSONObject muteJsonObject = new JSONObject();
         try {
             muteJsonObject.put("live_id", liveId);
@@ -872,8 +852,8 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     final void showReloadDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle(R.string.home_live_reload_image);
-        builder.setPositiveButton(R.string.dialog_confirm, new ReloadConfirmClickListener(this));
-        builder.setNegativeButton(R.string.dialog_cancel, new ReloadCancelClickListener(this));
+        builder.setConfirmButton(R.string.dialog_confirm, new ReloadConfirmClickListener(this));
+        builder.setCancelButton(R.string.dialog_cancel, new ReloadCancelClickListener(this));
         CustomDialog dialog = builder.create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -927,7 +907,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
 
     private class UserInfoCallback implements LiveApiClient.InfoCallback {
         @Override
-        public void onSuccess(UserProfile userInfo) {
+        public void onSuccess(UserInfo2 userInfo) {
             reportedUser = userInfo;
             showProhibitDialog();
         }
@@ -965,7 +945,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
             // The bounds-only pass above fills in the image's width and height without decoding
             // pixels, so the sample size can be chosen before the real decode. The third argument
             // is 1280 × 720 × 4 = 3,686,400.
-            options.inSampleSize = BitmapUtils.computeSampleSize(options, -1, 1280 * 720 * 4);
+            options.inSampleSize = ImageUtils.computeSampleSize(options, -1, 1280 * 720 * 4);
             options.inJustDecodeBounds = false;
             // The preview is decoded from the local file that was just uploaded, not from the
             // remote URL. reloadImage is the path that loads the URL.

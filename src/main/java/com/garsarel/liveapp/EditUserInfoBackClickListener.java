@@ -6,7 +6,7 @@ import com.garsarel.view.BackAndFinishBar;
 
 /**
  * Implements the bar's right-click interface, but forwards the click to the activity's
- * onBackClick.
+ * logout.
  */
 class EditUserInfoBackClickListener implements BackAndFinishBar.OnRightClickListener {
     private final EidtUserInfoActivity activity;
@@ -17,6 +17,6 @@ class EditUserInfoBackClickListener implements BackAndFinishBar.OnRightClickList
 
     @Override
     public void onClick(View v) {
-        activity.onBackClick();
+        activity.logout();
     }
 }

@@ -12,7 +12,7 @@ class EditUserInfoDialogResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Photo choosing starts through the popup's activity before the popup is dismissed.
-        dialog.activity.choosePhoto();
+        dialog.activity.pickPhoto();
         dialog.dismiss();
     }
 }

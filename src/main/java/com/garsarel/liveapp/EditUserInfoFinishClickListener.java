@@ -5,7 +5,7 @@ import android.view.View;
 import com.garsarel.view.BackAndFinishBar;
 
 /**
- * Attached as the bar's right-click listener; forwards the click to the activity's onFinishClick.
+ * Attached as the bar's right-click listener; forwards the click to the activity's save.
  */
 class EditUserInfoFinishClickListener implements BackAndFinishBar.OnRightClickListener {
     private final EidtUserInfoActivity activity;
@@ -16,6 +16,6 @@ class EditUserInfoFinishClickListener implements BackAndFinishBar.OnRightClickLi
 
     @Override
     public void onClick(View v) {
-        activity.onFinishClick();
+        activity.save();
     }
 }

@@ -117,7 +117,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 		// Only the settings flow prefills the fields, and only when a stored user exists;
 		// otherwise they stay blank.
 		if (isSetting) {
-			user = app.getUser();
+			user = app.getCurrentUser();
 			if (user != null) {
 				titleBar.setTitleText(getResources().getString(R.string.myself_setting));
 				imageLoader.displayImage(user.getAvatar(), avatarView, MyApplication.getInstance().getIconOptions());
@@ -222,7 +222,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 		if (isSetting) {
 			user.setSex(sex);
 			if (!avatarUrl.isEmpty()) {
-				user.setAvatar("http://img-bucket.example/" + avatarUrl);
+				user.setAvatar("http://img.example/" + avatarUrl);
 			}
 			user.setNickname(nameEdit.getText().toString().trim());
 			app.setUser(user);
@@ -286,6 +286,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 	 */
 	public class AvatarPopup extends PopupWindow {
 		private Context context;
+		final EidtUserInfoActivity activity = EidtUserInfoActivity.this;
 
 		public AvatarPopup(Context context, View parent) {
 			this.context = context;

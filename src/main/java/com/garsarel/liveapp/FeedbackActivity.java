@@ -32,7 +32,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		commitView = (TextView) findViewById(R.id.text_commit);
 		commitView.setOnClickListener(this);
 		contentEdit = (EditText) findViewById(R.id.text_feedback_content);
-		contentEdit.addTextChangedListener(new FeedbackContentWatcher(this));
+		contentEdit.addTextChangedListener(new FeedbackLengthWatcher(this));
 		contactEdit = (EditText) findViewById(R.id.text_feedback_contact);
 		contactEdit.addTextChangedListener(new FeedbackLengthWatcher(this));
 	}

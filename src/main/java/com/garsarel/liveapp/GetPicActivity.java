@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garsarel.adapter.ImageBucketAdapter;
 import com.garsarel.utils.AlbumHelper;
 import com.garsarel.utils.ImageBucket;
-import com.garsarel.utils.PickState;
+import com.garsarel.utils.ImageSelection;
 
 import java.util.List;
 
@@ -60,14 +60,14 @@ public class GetPicActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Back clears the shared PickState.picking flag before closing.
+	 * Back clears the shared ImageSelection.returnToEdit flag before closing.
 	 */
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.back_img:
-			if (PickState.picking) {
-				PickState.picking = false;
+			if (ImageSelection.returnToEdit) {
+				ImageSelection.returnToEdit = false;
 			}
 			finish();
 			break;

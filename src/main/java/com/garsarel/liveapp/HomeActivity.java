@@ -46,7 +46,7 @@ public class HomeActivity extends BaseActivity {
 
 	private Integer[] tabLayouts = { R.layout.tab_main_home, R.layout.tab_main_message, R.layout.tab_main_my };
 
-	private Class<?>[] tabFragments = { FragmentMessage.class, FragmentHome.class, FragmentMy.class };
+	private Class<?>[] tabFragments = { FragmentHome.class, FragmentMessage.class, FragmentMy.class };
 	private ImageView liveButton;
 
 	LiveInfo userLoginInfo;
@@ -146,7 +146,7 @@ public class HomeActivity extends BaseActivity {
 	 * dialog.
 	 */
 	final void loadUserInfo() {
-		userInfo = app.getUser();
+		userInfo = app.getCurrentUser();
 		if (userInfo != null) {
 			if (userInfo.getVip() == 1) {
 				apiClient.postLiveStart(new LoginCallback(), new ApiCallback());
@@ -191,7 +191,7 @@ public class HomeActivity extends BaseActivity {
 		CustomDialog.Builder builder = new CustomDialog.Builder(HomeActivity.this);
 		builder.setMessage(R.string.home_contact_us_content);
 		builder.setTitle(R.string.home_contact_us_title);
-		builder.setPositiveButton(R.string.dialog_confirm, new HomeDialogDismissListener(this));
+		builder.setConfirmButton(R.string.dialog_confirm, new HomeDialogDismissListener(this));
 		CustomDialog dialog = builder.create();
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);

@@ -20,7 +20,7 @@ class HomeConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onSuccess(String o) {
-        // The connect result is passed on as chatId, but the room opened is taken from liveInfo.
+        // The connect result is passed on as chatId, but the room opened is taken from userLoginInfo.
         startChatRoom(o);
     }
 
@@ -30,10 +30,10 @@ class HomeConnectCallback extends RongIMClient.ConnectCallback {
     }
 
     public void startChatRoom(String chatId) {
-        // The chat room id and live id come from activity.liveInfo, so it must be loaded before
+        // The chat room id and live id come from activity.userLoginInfo, so it must be loaded before
         // the connection succeeds.
         LiveKitClient.getInstance().openChatRoom(this.activity, Conversation.ConversationType.CHATROOM,
-                activity.liveInfo.getChatRoomId() + "", StreamUrls.buildVhostUrl(activity.liveInfo.getLiveId()),
-                activity.liveInfo.getLiveId() + "");
+                activity.userLoginInfo.getChatRoomId() + "", StreamUrls.buildVhostUrl(activity.userLoginInfo.getLiveId()),
+                activity.userLoginInfo.getLiveId() + "");
     }
 }

@@ -16,9 +16,9 @@ class ImageGridCountListener implements ImageGridAdapter.OnSelectionChangedListe
     public void onSelectionChanged(int selectionCount) {
         // Zero shows plain 完成; otherwise the count is appended, so 3 gives 完成(3).
         if (selectionCount == 0) {
-            activity.doneButton.setText("完成");
+            activity.confirmView.setText("完成");
         } else {
-            activity.doneButton.setText("完成" + "(" + selectionCount + ")");
+            activity.confirmView.setText("完成" + "(" + selectionCount + ")");
         }
     }
 }

@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garsarel.api.LiveApiClient;
-import com.garsarel.blurview.BlurRenderer;
 import com.garsarel.blurview.BlurView;
+import com.garsarel.blurview.StackBlur;
 import com.garsarel.livekit.LiveKitClient;
 import com.garsarel.livekit.event.LiveEvents;
 import com.garsarel.livekit.livechat.ChatMessageAdapter;
@@ -267,7 +267,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		TextView prohibit = (TextView) dialogView.findViewById(R.id.live_prohibit);
 		prohibit.setOnClickListener(new ProhibitClickListener(this));
 		// no prohibit option for one's own account
-		if (reportUserId == AccountManager.getInstance().getUserId()) {
+		if (reportUserId == app.getPreferences().getImUserId()) {
 			prohibit.setVisibility(View.GONE);
 		}
 	}
@@ -275,8 +275,8 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	final void showReportConfirm() {
 		CustomDialog.Builder builder = new CustomDialog.Builder(LiveChatRoomActivity.this);
 		builder.setMessage(R.string.report_dialog_title);
-		builder.setPositiveButton(R.string.dialog_confirm, new ReportConfirmListener(this));
-		builder.setNegativeButton(R.string.dialog_cancel, new ReportCancelListener(this));
+		builder.setConfirmButton(R.string.dialog_confirm, new LiveChatRoomConfirmDialogListener(this));
+		builder.setCancelButton(R.string.dialog_cancel, new LiveChatRoomCancelDialogListener(this));
 		CustomDialog dialog = builder.create();
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
@@ -317,7 +317,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
 		player.prepare(targetId, liveUrl, videoView, r.width(), r.height(),
 				new PlayerPrepareListener(this));
-		player.setOnEventListener(new PlayerEventListener(this));
+		player.setOnEventListener(new LiveChatRoomStreamListener(this));
 		inputBoard.setInputBoardClickListener(new InputBoardClickListener(this));
 	}
 
@@ -328,7 +328,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		quitNameView = (TextView) findViewById(R.id.live_quit_user_name);
 		quitViewCountView = (TextView) findViewById(R.id.live_quit_view_count);
 		quitBackView = (TextView) findViewById(R.id.live_quit_back);
-		quitBackView.setOnClickListener(new QuitBackClickListener(this));
+		quitBackView.setOnClickListener(new LiveChatRoomFinishClickListener(this));
 	}
 
 	private void initBlur() {
@@ -337,15 +337,15 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		Drawable windowBackground = decorView.getBackground();
 		blurView = (BlurView) findViewById(R.id.live_quit_blur_view);
 		blurView.setupWith(rootView).setWindowBackground(windowBackground)
-				.setBlurAlgorithm(new BlurRenderer(LiveChatRoomActivity.this, true))
+				.setBlurAlgorithm(new StackBlur(true))
 				.setBlurRadius(10.0F);
 	}
 
 	final void showCloseDialog() {
 		CustomDialog.Builder builder = new CustomDialog.Builder(this);
 		builder.setMessage(R.string.home_live_close);
-		builder.setPositiveButton(R.string.dialog_confirm, new CloseConfirmListener(this));
-		builder.setNegativeButton(R.string.dialog_cancel, new CloseCancelListener(this));
+		builder.setConfirmButton(R.string.dialog_confirm, new LiveChatRoomExitDialogListener(this));
+		builder.setCancelButton(R.string.dialog_cancel, new LiveChatRoomCancelListener(this));
 		CustomDialog dialog = builder.create();
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
@@ -377,7 +377,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	}
 
 	private void quitChatRoom() {
-		RongIMClient.getInstance().quitChatRoom(targetId, new QuitChatRoomCallback(this));
+		RongIMClient.getInstance().quitChatRoom(targetId, new LiveChatRoomQuitCallback(this));
 	}
 
 	/**
@@ -477,7 +477,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		if (content instanceof InformationNotificationMessage) {
 			InformationNotificationMessage msg = (InformationNotificationMessage) content;
 			String imageUrl = msg.getMessage();
-			if (imageUrl.indexOf("http://live-images.example/") != -1) {
+			if (imageUrl.indexOf("http://img.example/") != -1) {
 				liveImageUrl = imageUrl;
 				loadLiveImage();
 				// Image notifications only swap the image and are never added to the chat list.
@@ -557,15 +557,15 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 
 	final void loadLiveImage() {
 		imageLoader.displayImage(liveImageUrl, liveImage, MyApplication.getInstance()
-				.getDisplayOptions(), new LiveImageLoadingListener(this),
-				new LiveImageProgressListener(this));
+				.getDisplayOptions(), new LiveChatRoomImageLoadListener(this),
+				new LiveChatRoomImageProgressListener(this));
 	}
 
 	final void showReloadDialog() {
 		CustomDialog.Builder builder = new CustomDialog.Builder(this);
 		builder.setMessage(R.string.home_live_reload_image);
-		builder.setPositiveButton(R.string.dialog_confirm, new ReloadConfirmListener(this));
-		builder.setNegativeButton(R.string.dialog_cancel, new ReloadCancelListener(this));
+		builder.setConfirmButton(R.string.dialog_confirm, new LiveChatRoomQuitDialogListener(this));
+		builder.setCancelButton(R.string.dialog_cancel, new LiveChatRoomDismissListener(this));
 		CustomDialog dialog = builder.create();
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);

@@ -14,8 +14,8 @@ class LiveChatRoomConfirmDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dismisses the dialog before handing the confirmation to onDialogConfirm.
+        // Dismisses the dialog before handing the confirmation to reportUser.
         dialog.dismiss();
-        activity.onDialogConfirm();
+        activity.reportUser();
     }
 }

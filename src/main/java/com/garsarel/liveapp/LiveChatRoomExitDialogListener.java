@@ -11,8 +11,8 @@ class LiveChatRoomExitDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dismisses the dialog first, then calls exitLive, whichever button was pressed.
+        // Dismisses the dialog first, then calls closeLive, whichever button was pressed.
         dialog.dismiss();
-        activity.exitLive();
+        activity.closeLive();
     }
 }

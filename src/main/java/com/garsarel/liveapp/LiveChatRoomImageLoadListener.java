@@ -3,10 +3,13 @@ package com.garsarel.liveapp;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * 图片下载监听类
  */
-class LiveChatRoomImageLoadListener extends com.nostra13.universalimageloader.core.e.d {
+class LiveChatRoomImageLoadListener extends SimpleImageLoadingListener {
     private final LiveChatRoomActivity activity;
 
     LiveChatRoomImageLoadListener(LiveChatRoomActivity activity) {
@@ -17,13 +20,13 @@ class LiveChatRoomImageLoadListener extends com.nostra13.universalimageloader.co
      * 图片下载完成
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The bitmap is not passed on; the activity only learns that loading finished.
-        activity.onImageLoaded();
+        activity.showLiveImage();
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
@@ -31,8 +34,8 @@ class LiveChatRoomImageLoadListener extends com.nostra13.universalimageloader.co
      * 图片下载失败
      */
     @Override
-    public void a(String imageUri, View view, com.nostra13.universalimageloader.core.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // failReason is not passed on; the activity only learns that loading failed.
-        activity.onImageLoadFailed();
+        activity.showReloadDialog();
     }
 }

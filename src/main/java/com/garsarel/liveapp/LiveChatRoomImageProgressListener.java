@@ -2,10 +2,12 @@ package com.garsarel.liveapp;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * 图片下载进度监听器
  */
-class LiveChatRoomImageProgressListener implements com.nostra13.universalimageloader.core.e.b {
+class LiveChatRoomImageProgressListener implements ImageLoadingProgressListener {
     private final LiveChatRoomActivity activity;
 
     LiveChatRoomImageProgressListener(LiveChatRoomActivity activity) {
@@ -16,6 +18,6 @@ class LiveChatRoomImageProgressListener implements com.nostra13.universalimagelo
      * Progress values arrive here and no progress is shown.
      */
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
     }
 }

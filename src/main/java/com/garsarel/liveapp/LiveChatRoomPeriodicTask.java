@@ -12,8 +12,8 @@ class LiveChatRoomPeriodicTask implements Runnable {
 
     @Override
     public void run() {
-        activity.poll();
-        // Polls first, then posts pollRunnable again after POLL_INTERVAL milliseconds.
-        activity.handler.postDelayed(activity.pollRunnable, LiveChatRoomActivity.POLL_INTERVAL.longValue());
+        activity.refreshIfPending();
+        // Polls first, then posts periodicTask again after PERIOD_MS milliseconds.
+        activity.handler.postDelayed(activity.periodicTask, LiveChatRoomActivity.PERIOD_MS.longValue());
     }
 }

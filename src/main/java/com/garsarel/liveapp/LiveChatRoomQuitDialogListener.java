@@ -11,8 +11,8 @@ class LiveChatRoomQuitDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dismisses the dialog first, then calls quitLive.
+        // Dismisses the dialog first, then calls loadLiveImage.
         dialog.dismiss();
-        activity.quitLive();
+        activity.loadLiveImage();
     }
 }

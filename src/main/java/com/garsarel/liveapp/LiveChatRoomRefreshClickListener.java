@@ -11,7 +11,7 @@ class LiveChatRoomRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the click to the activity's refresh.
-        activity.refresh();
+        // Forwards the click to the activity's refreshIfPending.
+        activity.refreshIfPending();
     }
 }

@@ -18,10 +18,10 @@ class LiveChatRoomStreamListener implements StreamListener {
     @Override
     public void onError(StreamListener.StreamError error) {//出错后重新获取播放地址并重新播放
         Log.d("LiveChatRoomActivity", "liveClient StreamListener error");
-        // The play address is rebuilt from streamId and replaces playUrl before retrying. Each
+        // The play address is rebuilt from liveId and replaces liveUrl before retrying. Each
         // error starts one new play call.
-        activity.playUrl = StreamUrls.buildLiveUrl(activity.streamId);
-        activity.player.play(activity.playUrl);
+        activity.liveUrl = StreamUrls.buildLiveUrl(activity.liveId);
+        activity.player.play(activity.liveUrl);
     }
 
     @Override

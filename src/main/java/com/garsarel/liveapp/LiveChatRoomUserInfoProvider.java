@@ -17,6 +17,6 @@ class LiveChatRoomUserInfoProvider implements LiveKitClient.UserInfoProvider {
     @Override
     public UserInfo getUserInfo(String userId) {
         // Returns the current user for any userId, so every sender resolves to the same info.
-        return activity.app.getCurrentUserInfo();
+        return activity.app.getImUserInfo();
     }
 }

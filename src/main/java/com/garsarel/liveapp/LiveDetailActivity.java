@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.garsarel.api.LiveApiClient;
-import com.garsarel.blurview.BlurRenderer;
 import com.garsarel.blurview.BlurView;
+import com.garsarel.blurview.StackBlur;
 import com.garsarel.model.LiveInfo;
 import com.garsarel.view.CustomDialog;
 
@@ -112,7 +112,7 @@ public class LiveDetailActivity extends BaseActivity {
 		Drawable windowBackground = decorView.getBackground();
 		blurView = (BlurView) findViewById(R.id.live_detail_blur_view);
 		blurView.setupWith(rootView).setWindowBackground(windowBackground)
-				.setBlurAlgorithm(new BlurRenderer(LiveDetailActivity.this, true))
+				.setBlurAlgorithm(new StackBlur(true))
 				.setBlurRadius(16.0F);
 	}
 
@@ -123,8 +123,8 @@ public class LiveDetailActivity extends BaseActivity {
 	final void showReportDialog() {
 		CustomDialog.Builder builder = new CustomDialog.Builder(this);
 		builder.setMessage(R.string.report_dialog_title);
-		builder.setPositiveButton(R.string.dialog_confirm, new DetailReportConfirmListener(this));
-		builder.setNegativeButton(R.string.dialog_cancel, new DetailReportCancelListener(this));
+		builder.setConfirmButton(R.string.dialog_confirm, new DetailReportConfirmListener(this));
+		builder.setCancelButton(R.string.dialog_cancel, new DetailReportCancelListener(this));
 		CustomDialog dialog = builder.create();
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);

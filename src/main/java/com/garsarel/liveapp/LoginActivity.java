@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         showProgress(getResources().getString(R.string.progress_waiting));
-        ApiClient.postAccountCaptcha(json, new SendCodeCallback(), new LoginErrorCallback());
+        apiClient.postAccountCaptcha(json, new SendCodeCallback(), new LoginErrorCallback());
         
         showToast("已发送");
         
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         showProgress(getResources().getString(R.string.progress_login));
         // Failures here go to the generic ApiCallback, not LoginErrorCallback, so a running
         // countdown is left as it is.
-        ApiClient.postAccountLogin(json, new LoginSuccessCallback(), new ApiCallback());
+        apiClient.postAccountLogin(json, new LoginSuccessCallback(), new ApiCallback());
     }
 
     private class SendCodeCallback implements LiveApiClient.CaptchaCallback {

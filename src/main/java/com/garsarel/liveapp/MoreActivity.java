@@ -228,7 +228,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         }
 
         showProgress(getResources().getString(R.string.progress_waiting));
-        ApiClient.postLiveWishList(json, new TopListCallback(), new ApiCallback());
+        apiClient.postLiveWishList(json, new TopListCallback(), new ApiCallback());
     }
 
     /**
@@ -247,7 +247,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        ApiClient.postLiveWishAdd(json, new SchoolSearchCallback(), new ApiCallback());
+        apiClient.postLiveWishAdd(json, new SchoolSearchCallback(), new ApiCallback());
     }
 
     @Override

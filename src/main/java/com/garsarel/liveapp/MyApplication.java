@@ -112,27 +112,27 @@ public class MyApplication extends Application {
         // This configuration tuning is custom. You can tune every option, you may tune some of them,
         // or you can create default configuration by ImageLoaderConfiguration.createDefault(this);
         // method.
-        File cacheDir = com.nostra13.universalimageloader.b.g
-            .b(context, APP_FOLDER + "/Cache");//获取到缓存的目录地址
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils
+            .getOwnCacheDirectory(context, APP_FOLDER + "/Cache");//获取到缓存的目录地址
 
         // Cache sizes are in bytes: 10 * 1024 * 1024 = 10 485 760. LIFO processing loads the most
         // recently requested images first.
         ImageLoaderConfiguration config
             = new ImageLoaderConfiguration.Builder(context)
             .memoryCacheExtraOptions(1242, 1920) // max width, max height
-            .a(3)
-            .b(3)
-            .a()
-            .a(new com.nostra13.universalimageloader.a.b.a.g(10 * 1024 * 1024))
-            .c(10 * 1024 * 1024) // 10 Mb
-            .e(30 * 1024 * 1024) // 30 Mb
-            .a(new com.nostra13.universalimageloader.a.a.b.c())
+            .threadPoolSize(3)
+            .threadPriority(3)
+            .denyCacheImageMultipleSizesInMemory()
+            .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(10 * 1024 * 1024))
+            .memoryCacheSize(10 * 1024 * 1024) // 10 Mb
+            .diskCacheSize(30 * 1024 * 1024) // 30 Mb
+            .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
             .tasksProcessingOrder(QueueProcessingType.LIFO)
-            .g(100)
-            .a(new com.nostra13.universalimageloader.a.a.a.c(cacheDir))
+            .diskCacheFileCount(100)
+            .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
             .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
             .imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000)) // connectTimeout (5 s), readTimeout (30 s)超时时间
-            .c();
+            .build();
         ImageLoader.getInstance().init(config);
     }
 
@@ -140,21 +140,21 @@ public class MyApplication extends Application {
         // The two option sets differ only in the placeholder drawable. RGB_565 stores 2 bytes per
         // pixel instead of 4 for ARGB_8888, halving bitmap memory.
         displayOptions = new DisplayImageOptions.Builder()
-            .b(R.drawable.live_default_image)
-            .c(R.drawable.live_default_image)
-            .d(R.drawable.live_default_image)
-            .b(true)
-            .c(true)
+            .showImageOnLoading(R.drawable.live_default_image)
+            .showImageForEmptyUri(R.drawable.live_default_image)
+            .showImageOnFail(R.drawable.live_default_image)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565)
-            .d();
+            .build();
         iconOptions = new DisplayImageOptions.Builder()
-            .b(R.drawable.icon_logo)
-            .c(R.drawable.icon_logo)
-            .d(R.drawable.icon_logo)
-            .b(true)
-            .c(true)
+            .showImageOnLoading(R.drawable.icon_logo)
+            .showImageForEmptyUri(R.drawable.icon_logo)
+            .showImageOnFail(R.drawable.icon_logo)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565)
-            .d();
+            .build();
     }
 
     public ImageLoader getImageLoader() {
@@ -183,7 +183,7 @@ public class MyApplication extends Application {
         currentImUser = userInfo;
     }
 
-    public UserInfo2 getUser() {
+    public UserInfo2 getCurrentUser() {
         Log.d("getUserInfo", "getUserInfo");
         return currentUser;
     }

@@ -173,7 +173,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     private void loadHotTags() {
-        ApiClient.postLiveTagsAll(new HotTagCallback(), new ApiCallback());
+        apiClient.postLiveTagsAll(new HotTagCallback(), new ApiCallback());
     }
 
     /**
@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 e.printStackTrace();
             }
 
-            ApiClient.postLiveTags(json, new TagSearchCallback(), new ApiCallback());
+            apiClient.postLiveTags(json, new TagSearchCallback(), new ApiCallback());
         }
 
     }

@@ -49,6 +49,7 @@ public final class R {
         public static final int rc_grid_image_default=0x7f02007e;
         public static final int rc_indicator=0x7f02007f;
         public static final int rc_indicator_hover=0x7f020080;
+        public static final int rc_keyboard_toggle_selector=0x7f020136;
         public static final int rc_origin_check_nor=0x7f020084;
         public static final int rc_origin_check_sel=0x7f020085;
         public static final int rc_picsel_back_normal=0x7f020086;

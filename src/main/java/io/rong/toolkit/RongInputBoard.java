@@ -3,6 +3,7 @@ package io.rong.toolkit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -31,6 +32,7 @@ import io.rong.toolkit.plugin.PluginManager;
 import io.rong.toolkit.plugin.PluginView;
 import io.rong.toolkit.tools.RongUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,6 +91,7 @@ public class RongInputBoard extends LinearLayout {
      * dropped.
      */
     public void onActivityResult(int requestC, int resultCode, Intent data) {
+        pluginResultListener.onBefourActivityResult(resultCode);
         if(pluginView != null)
             pluginView.onActivityResult_2(requestC, resultCode, data);
     }
@@ -272,6 +275,12 @@ public class RongInputBoard extends LinearLayout {
                         return;
                     }
                 }
+            }
+
+            @Override
+            public void onImagePluginResult(ArrayList<Uri> result) {
+                if(inputBoardClickListener != null)
+                    inputBoardClickListener.onImageSendResult(result);
             }
         };
 

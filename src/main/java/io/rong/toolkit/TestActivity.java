@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import io.rong.toolkit.emoticon.EmojiPickerView;
 import io.rong.toolkit.plugin.LocationPlugin;
@@ -31,6 +28,7 @@ public class TestActivity extends Activity implements IInputBoardClickListener {
         // The board is handed its hosting activity before any style, type, plugin or picker is set
         // on it.
         inputBoard.setActivity(this);
+        inputBoard.setInputBoardClickListener(this);
         findViewById(R.id.setC).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,41 +142,45 @@ public class TestActivity extends Activity implements IInputBoardClickListener {
     }
 
     @Override
-    public void onSendToggleClick(View v, String text) {
+    public void onSendTextClick(String text) {
     }
 
     @Override
-    public void onEditTextClick(EditText editText) {
+    public void onEditTextClick() {
     }
 
     @Override
     public void onImageSendResult(List<Uri> uriList) {
     }
 
-    @Override
     public void onLocationSendResult() {
     }
 
     /**
-     * The three toggle callbacks return false and the other callbacks do nothing; any default
-     * handling is left to the board.
+     * The toggle callbacks and the other callbacks do nothing; any default handling is left to
+     * the board.
      */
     @Override
-    public boolean onSwitchToggleClick(View v, ViewGroup inputView) {
-        return false;
+    public void onAudioClick() {
     }
 
     @Override
-    public void onAudioInputToggleTouch(View v, MotionEvent event) {
+    public void onRecordStart() {
     }
 
     @Override
-    public boolean onEmoticonToggleClick(View v, ViewGroup inputView) {
-        return false;
+    public void onEmoticonClick() {
     }
 
     @Override
-    public boolean onPluginToggleClick(View v, ViewGroup inputView) {
-        return false;
+    public void onPluginClick() {
+    }
+
+    @Override
+    public void onRecordEnd() {
+    }
+
+    @Override
+    public void onCSAdmin() {
     }
 }

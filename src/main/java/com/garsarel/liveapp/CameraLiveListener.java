@@ -1,0 +1,24 @@
+package com.garsarel.liveapp;
+
+import android.util.Log;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+/**
+ * 直播间消息监听：LiveKitClient 收到的每条消息先到这里。消息都留给事件总线，
+ * 由 onEventMainThread(MessageReceivedEvent) 加入聊天列表（只加一次）并标记观看人数需要刷新。
+ */
+class CameraLiveListener implements RongIMClient.OnReceiveMessageListener {
+    private final CameraActivity activity;
+
+    CameraLiveListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onReceived(Message message, int left) {
+        Log.d("CameraActivity", "CameraLiveListener onReceived left = " + left);
+        return false;
+    }
+}

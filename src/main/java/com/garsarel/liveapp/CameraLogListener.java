@@ -1,0 +1,21 @@
+package com.garsarel.liveapp;
+
+import android.util.Log;
+
+import com.ksy.recordlib.service.stats.OnLogEventListener;
+
+/**
+ * 推流统计日志监听
+ */
+class CameraLogListener implements OnLogEventListener {
+    private final CameraActivity activity;
+
+    CameraLogListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLogEvent(StringBuilder event) {
+        Log.d("CameraActivity", "onLogEvent " + event);
+    }
+}

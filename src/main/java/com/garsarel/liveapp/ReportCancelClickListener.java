@@ -1,0 +1,19 @@
+package com.garsarel.liveapp;
+
+import android.content.DialogInterface;
+
+/**
+ * 举报取消
+ */
+class ReportCancelClickListener implements DialogInterface.OnClickListener {
+    private final CameraActivity activity;
+
+    ReportCancelClickListener(CameraActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

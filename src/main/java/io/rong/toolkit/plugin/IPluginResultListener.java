@@ -1,0 +1,16 @@
+package io.rong.toolkit.plugin;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+/**
+ * Told about an activity result before the board routes it to a plugin, and handed the image
+ * plugin's picked pictures.
+ */
+public interface IPluginResultListener {
+
+    void onBefourActivityResult(int resultCode);
+
+    void onImagePluginResult(ArrayList<Uri> result);
+}
