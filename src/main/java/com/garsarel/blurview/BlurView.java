@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 /**
@@ -13,7 +14,7 @@ import android.widget.FrameLayout;
  * (over the window background) that lies under it. The picture is taken at 1/8 size and blurred
  * with the algorithm given to setBlurAlgorithm.
  */
-public class BlurView extends FrameLayout {
+public class BlurView extends FrameLayout implements ViewTreeObserver.OnPreDrawListener {
 
   private static final float SCALE = 8f;
 
@@ -39,7 +40,18 @@ public class BlurView extends FrameLayout {
   public BlurView setupWith(View rootView) {
     this.rootView = rootView;
     setWillNotDraw(false);
+    rootView.getViewTreeObserver().addOnPreDrawListener(this);
     return this;
+  }
+
+  /**
+   * Draws again whenever something under it changed, so the blur follows the root.
+   */
+  @Override public boolean onPreDraw() {
+    if (rootView.isDirty()) {
+      invalidate();
+    }
+    return true;
   }
 
   public BlurView setWindowBackground(Drawable windowBackground) {

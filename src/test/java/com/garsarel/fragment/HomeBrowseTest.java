@@ -157,7 +157,10 @@ public class HomeBrowseTest {
 
         list.setSelection(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        drag(list, 50, 150);
+        assertEquals(View.GONE, list.findViewById(R.id.xlistview_header_progressbar).getVisibility());
         drag(list, 50, 450);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.xlistview_header_progressbar).getVisibility());
         TestSupport.waitFor(() -> rows(list) == 20);
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals("刚刚", ((TextView) list.findViewById(R.id.xlistview_header_time)).getText().toString());
@@ -255,5 +258,20 @@ public class HomeBrowseTest {
         assertTrue(again.isFinishing());
         assertTrue(MyApplication.getInstance().getHistoryTags().isEmpty());
         assertEquals("", MyApplication.getInstance().getPendingTag());
+    }
+
+    @Test
+    public void searchTextWithoutMatchesOrEmptyShowsTheHotTags() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText text = (EditText) search.findViewById(R.id.search_search);
+        View hotTags = search.findViewById(R.id.rl_search_tip);
+        ListView matches = (ListView) search.findViewById(R.id.search_list);
+        text.setText("考");
+        TestSupport.waitFor(() -> matches.getVisibility() == View.VISIBLE);
+        text.setText("物理");
+        TestSupport.waitFor(() -> hotTags.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, matches.getVisibility());
+        text.setText("");
+        assertEquals(0, matches.getAdapter().getCount());
     }
 }
