@@ -183,7 +183,7 @@ public class LiveListAdapter extends BaseAdapter {
 		}
 		
 		
-		this.imageLoader.displayImage(info.getCoverUrl(), holder.cover, this.coverOptions);
+		this.imageLoader.displayImage(info.getCoverImage(), holder.cover, this.coverOptions);
 		holder.topic.setText(info.getTopic());
 		holder.type.setText(this.getHeaderText(info.getType()));
 		// Type 1 shows the view count with its icon. Other types show the status text instead.
@@ -194,14 +194,14 @@ public class LiveListAdapter extends BaseAdapter {
 		} else {
 			// 预告、历史
 			holder.viewCountIcon.setVisibility(View.GONE);
-			holder.viewCount.setText(info.getStatusText());
+			holder.viewCount.setText(info.getLiveTime());
 		}
 		
 		holder.country.setText(info.getCountry() + " · " + info.getRegion());
 		
 		this.imageLoader.displayImage(info.getUserAvatar(), holder.userAvatar, this.avatarOptions);
 		holder.userName.setText(info.getUserName());
-		holder.schoolName.setText(info.getSchoolName() + info.getSchoolDetail());
+		holder.schoolName.setText(info.getSchoolName() + info.getMajor());
 		
 		// A new listener on each bind captures the current position.
 		convertView.setOnClickListener(new LiveItemClickListener(this, position));

@@ -150,7 +150,7 @@ public class LiveListFragment extends BaseFragment implements XListView.RefreshL
 		UserInfo2 user = app.getCurrentUser();
 		connectWithToken(preferences.getImUserToken());
 		app.setImUserInfo(new UserInfo(preferences.getImUserId() + "", user.getName(),
-				Uri.parse(user.getAvatarUrl())));
+				Uri.parse(user.getAvatar())));
 	}
     
 	private void connectWithToken(String imToken) {

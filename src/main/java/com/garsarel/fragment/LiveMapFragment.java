@@ -153,7 +153,7 @@ public class LiveMapFragment extends BaseFragment {
 	}
 
 	private void showLiveInfo() {
-		imageLoader.displayImage(selectedLive.getImageUrl(), liveImage, displayOptions);
+		imageLoader.displayImage(selectedLive.getCoverImage(), liveImage, displayOptions);
 		categoryText.setText(getCategoryTitle(selectedLive.getCategory()));
 		if (selectedLive.getCategory() == 1) {
 			timeText.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class LiveMapFragment extends BaseFragment {
 		UserInfo2 user = app.getCurrentUser();
 		connectWithToken(preferences.getImUserToken());
 		app.setImUserInfo(new UserInfo(preferences.getImUserId() + "", user.getName(),
-				Uri.parse(user.getAvatarUrl())));
+				Uri.parse(user.getAvatar())));
 	}
 
 	private void connectWithToken(String imToken) {
@@ -344,8 +344,8 @@ public class LiveMapFragment extends BaseFragment {
 				GeoLiveItem item = new GeoLiveItem();
 				item.setLiveId(liveInfo.getLiveId());
 				item.setCategory(liveInfo.getCategory());
-				item.setLatitude(liveInfo.getLatitude());
-				item.setLongitude(liveInfo.getLongitude());
+				item.setLat(liveInfo.getLatitude());
+				item.setLon(liveInfo.getLongitude());
 				markers.add(item);
 			}
 			drawMarkers();

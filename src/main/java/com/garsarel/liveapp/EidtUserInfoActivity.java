@@ -126,7 +126,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 				} else {
 					vipTag.setVisibility(View.GONE);
 				}
-				nameEdit.setText(user.getNickname());
+				nameEdit.setText(user.getName());
 				// Any sex value other than 1 or 2 leaves the field empty.
 				if (user.getSex() == 1) {
 					sexView.setText("\u7537");
@@ -224,7 +224,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 			if (!avatarUrl.isEmpty()) {
 				user.setAvatar("http://img.example/" + avatarUrl);
 			}
-			user.setNickname(nameEdit.getText().toString().trim());
+			user.setNickName(nameEdit.getText().toString().trim());
 			app.setUser(user);
 		}
 	}

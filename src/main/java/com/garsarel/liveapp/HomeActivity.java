@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity {
 			connectLive(preferenceStore.getImUserToken());
 
 			// The numeric IM id becomes a string through concatenation.
-			app.setImUserInfo(new UserInfo("" + preferenceStore.getImUserId(), userInfo.getNickname(), Uri.parse(userInfo.getAvatar())));
+			app.setImUserInfo(new UserInfo("" + preferenceStore.getImUserId(), userInfo.getName(), Uri.parse(userInfo.getAvatar())));
 		}
 
 	}

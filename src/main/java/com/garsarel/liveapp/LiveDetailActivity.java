@@ -68,13 +68,13 @@ public class LiveDetailActivity extends BaseActivity {
 		bgImage = (ImageView) findViewById(R.id.live_detail_bg);
 		imageLoader.displayImage(liveInfo.getCoverImage(), bgImage, displayOptions);
 		userImage = (ImageView) findViewById(R.id.live_detail_user_image);
-		imageLoader.displayImage(liveInfo.getUserImage(), userImage, displayOptions);
+		imageLoader.displayImage(liveInfo.getUserAvatar(), userImage, displayOptions);
 		initBlur();
 		userLayout = (RelativeLayout) findViewById(R.id.live_detail_user);
 		viewCountImage = (ImageView) findViewById(R.id.live_detail_view_count_image);
 		viewCountView = (TextView) findViewById(R.id.live_detail_view_count_text);
 		// the view count is only shown for status 3
-		if (liveInfo.getStatus() == 3) {
+		if (liveInfo.getCategory() == 3) {
 			viewCountImage.setVisibility(View.VISIBLE);
 			viewCountView.setVisibility(View.VISIBLE);
 			viewCountView.setText(new StringBuilder(String.valueOf(liveInfo.getViewCount())).toString());
@@ -137,7 +137,7 @@ public class LiveDetailActivity extends BaseActivity {
 	final void reportUser() {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("userid", liveInfo.getUserId());
+			params.put("userid", liveInfo.getHostId());
 			params.put("live_id", liveInfo.getLiveId());
 		} catch (JSONException ex) {
 			ex.printStackTrace();

@@ -29,20 +29,12 @@ public class GeoLiveItem {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
     public void setLat(Double latitude) {
         this.latitude = latitude;
     }
 
     public double getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 
     public void setLon(Double longitude) {

@@ -33,10 +33,6 @@ public class LiveInfo implements Serializable {
     private int startTime;
     private String description;
 
-    public int getUserId() {
-        return userId;
-    }
-
     public int getHostId() {
         return userId;
     }
@@ -51,10 +47,6 @@ public class LiveInfo implements Serializable {
 
     public void setNickName(String nickname) {
         this.nickname = nickname;
-    }
-
-    public String getUserImage() {
-        return avatar;
     }
 
     public String getUserAvatar() {
@@ -77,10 +69,6 @@ public class LiveInfo implements Serializable {
         return major;
     }
 
-    public String getSchoolDetail() {
-        return major;
-    }
-
     public void setMajor(String major) {
         this.major = major;
     }
@@ -98,10 +86,6 @@ public class LiveInfo implements Serializable {
     }
 
     public int getType() {
-        return category;
-    }
-
-    public int getStatus() {
         return category;
     }
 
@@ -185,23 +169,11 @@ public class LiveInfo implements Serializable {
         return deltaTime;
     }
 
-    public String getStatusText() {
-        return deltaTime;
-    }
-
     public void setDeltaTime(String deltaTime) {
         this.deltaTime = deltaTime;
     }
 
     public String getCoverImage() {
-        return image;
-    }
-
-    public String getCoverUrl() {
-        return image;
-    }
-
-    public String getImageUrl() {
         return image;
     }
 

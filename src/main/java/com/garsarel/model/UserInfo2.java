@@ -35,16 +35,8 @@ public class UserInfo2 {
         this.imUserId = imUserId;
     }
 
-    public String getNickname() {
-        return nickname;
-    }
-
     public String getName() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public void setNickName(String nickname) {
@@ -52,10 +44,6 @@ public class UserInfo2 {
     }
 
     public String getAvatar() {
-        return avatar;
-    }
-
-    public String getAvatarUrl() {
         return avatar;
     }
 

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsarel.testing.MediaTable;
 import com.garsarel.testing.TestSupport;
 import com.garsarel.utils.PreferenceStore;
 
@@ -233,7 +234,7 @@ public class CameraActivityTest {
     private void pick(CameraActivity camera, File file) {
         camera.findViewById(R.id.fab_expand_menu_button).performClick();
         camera.findViewById(R.id.live_add_image).performClick();
-        Robolectric.setupContentProvider(AlbumPickerTest.MediaTable.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaTable.class, MediaStore.AUTHORITY);
         Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file.getName());
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.Media.DATA, file.getPath());

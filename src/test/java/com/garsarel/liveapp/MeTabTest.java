@@ -79,12 +79,12 @@ public class MeTabTest {
         name.setText("陈默默");
         edit.findViewById(R.id.setting_save).performClick();
         TestSupport.waitFor(edit::isFinishing);
-        assertEquals("陈默默", MyApplication.getInstance().getCurrentUser().getNickname());
+        assertEquals("陈默默", MyApplication.getInstance().getCurrentUser().getName());
         UserInfo2[] stored = new UserInfo2[1];
         JSONObject request = new JSONObject().put("userid", MyApplication.getInstance().getPreferences().getImUserId());
         new LiveApiClient().postAccountInfo(request, user -> stored[0] = user, code -> { });
         TestSupport.waitFor(() -> stored[0] != null);
-        assertEquals("陈默默", stored[0].getNickname());
+        assertEquals("陈默默", stored[0].getName());
 
         edit = open(settings, EidtUserInfoActivity.class);
         edit.findViewById(R.id.checked_right).performClick();

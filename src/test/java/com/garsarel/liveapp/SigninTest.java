@@ -191,7 +191,7 @@ public class SigninTest {
 
         open(shadow.getNextStartedActivity(), HomeActivity.class);
         TestSupport.waitFor(() -> MyApplication.getInstance().getCurrentUser() != null);
-        assertEquals("小新", MyApplication.getInstance().getCurrentUser().getNickname());
+        assertEquals("小新", MyApplication.getInstance().getCurrentUser().getName());
         assertEquals(1, MyApplication.getInstance().getCurrentUser().getSex());
         String avatar = MyApplication.getInstance().getCurrentUser().getAvatar();
         assertTrue(avatar.startsWith("http://img.example/"));

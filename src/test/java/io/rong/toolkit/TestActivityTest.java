@@ -6,19 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+
+import com.garsarel.testing.MediaTable;
 
 import io.rong.toolkit.emoticon.Emoji;
 import io.rong.toolkit.plugin.image.PictureSelectorActivity;
@@ -95,7 +95,12 @@ public class TestActivityTest {
 
     @Test
     public void imagePluginResultFromPictureSelectorReachesListener() {
-        Robolectric.setupContentProvider(DeviceImages.class, "media");
+        Robolectric.setupContentProvider(MediaTable.class, MediaStore.AUTHORITY);
+        for (long id = 11; id <= 12; id++) {
+            ContentValues image = new ContentValues();
+            image.put(MediaStore.Images.Media._ID, id);
+            activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        }
         board.findViewById(R.id.rc_plugin_toggle).performClick();
         GridView plugins = grid(board);
         plugins.performItemClick(plugins.getChildAt(0), 0, 0);
@@ -155,42 +160,6 @@ public class TestActivityTest {
             }
         }
         return null;
-    }
-
-    /** The device's media store with two images, ids 11 and 12. */
-    public static class DeviceImages extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
-            cursor.addRow(new Object[]{11L});
-            cursor.addRow(new Object[]{12L});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private class LoggingListener implements IInputBoardClickListener {

@@ -53,7 +53,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener {
             return;
         }
         ImageLoader.getInstance().displayImage(user.getAvatar(), userImage, MyApplication.getInstance().getIconOptions());
-        userName.setText(user.getNickname());
+        userName.setText(user.getName());
         if (user.getSex() == 1) {
             userSex.setImageResource(R.drawable.icon_sex_man);
         } else if (user.getSex() == 2) {
