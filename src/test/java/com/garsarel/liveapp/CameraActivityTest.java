@@ -1,5 +1,9 @@
 package com.garsarel.liveapp;
 
+import static com.garsarel.testing.LiveRooms.chatRows;
+import static com.garsarel.testing.LiveRooms.roomTexts;
+import static com.garsarel.testing.LiveRooms.send;
+import static com.garsarel.testing.LiveRooms.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,8 +19,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsarel.testing.MediaTable;
@@ -34,8 +36,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +78,7 @@ public class CameraActivityTest {
         CameraActivity camera = openRoom().get();
         assertEquals(1, server.category(liveId));
         assertEquals("林晓", text(camera, R.id.live_user_name));
-        assertEquals(Collections.singletonList(app.getString(R.string.live_join_chatroom, "林晓")), roomTexts());
+        assertEquals(Collections.singletonList(app.getString(R.string.live_join_chatroom, "林晓")), roomTexts(server, room));
     }
 
     @Test
@@ -111,8 +111,8 @@ public class CameraActivityTest {
 
         controller.pause();
         controller.resume();
-        TestSupport.waitFor(() -> roomTexts().contains(app.getString(R.string.live_resume)));
-        assertTrue(roomTexts().contains(app.getString(R.string.live_pause)));
+        TestSupport.waitFor(() -> roomTexts(server, room).contains(app.getString(R.string.live_resume)));
+        assertTrue(roomTexts(server, room).contains(app.getString(R.string.live_pause)));
     }
 
     @Test
@@ -122,9 +122,9 @@ public class CameraActivityTest {
         TestSupport.waitFor(() -> camera.findViewById(R.id.live_image).getVisibility() == View.VISIBLE);
         assertEquals("图片上传成功.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, camera.findViewById(R.id.live_close).getVisibility());
-        TestSupport.waitFor(() -> roomTexts().size() == 2);
-        assertTrue(roomTexts().get(1).startsWith("http://img.example/upload/1.jpg"));
-        assertFalse(chatRows(camera).contains(roomTexts().get(1)));
+        TestSupport.waitFor(() -> roomTexts(server, room).size() == 2);
+        assertTrue(roomTexts(server, room).get(1).startsWith("http://img.example/upload/1.jpg"));
+        assertFalse(chatRows(camera).contains(roomTexts(server, room).get(1)));
 
         camera.findViewById(R.id.live_close_image).performClick();
         assertEquals(View.GONE, camera.findViewById(R.id.live_image).getVisibility());
@@ -186,7 +186,7 @@ public class CameraActivityTest {
         assertEquals(3, server.category(liveId));
         assertEquals("0人观看", text(camera, R.id.live_quit_view_count));
         assertTrue(text(camera, R.id.live_quit_time).matches("\\d\\d:\\d\\d:\\d\\d"));
-        TestSupport.waitFor(() -> roomTexts().contains(app.getString(R.string.live_quit_chatroom)));
+        TestSupport.waitFor(() -> roomTexts(server, room).contains(app.getString(R.string.live_quit_chatroom)));
 
         Dialog closeDialog = dialog();
         camera.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -216,7 +216,7 @@ public class CameraActivityTest {
         room = intent.getData().getQueryParameter("targetId");
         liveId = Integer.parseInt(intent.getData().getQueryParameter("liveId"));
         ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, intent).setup();
-        TestSupport.waitFor(() -> roomTexts().size() == 1);
+        TestSupport.waitFor(() -> roomTexts(server, room).size() == 1);
         return controller;
     }
 
@@ -253,39 +253,6 @@ public class CameraActivityTest {
         return file;
     }
 
-    private void send(CameraActivity camera, String text) {
-        ((EditText) camera.findViewById(R.id.rc_edit_text)).setText(text);
-        camera.findViewById(R.id.rc_send_toggle).performClick();
-    }
-
-    private List<String> chatRows(CameraActivity camera) {
-        ListView list = camera.findViewById(R.id.live_chatlist);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(text(list.getAdapter().getView(i, null, list), R.id.rc_content));
-        }
-        return rows;
-    }
-
-    private void tapRow(CameraActivity camera, String content) {
-        ListView list = camera.findViewById(R.id.live_chatlist);
-        int row = chatRows(camera).indexOf(content);
-        list.getAdapter().getView(row, null, list).performClick();
-    }
-
-    private List<String> roomTexts() {
-        List<String> texts = new ArrayList<>();
-        try {
-            for (Map<String, Object> message : server.roomMessages(room)) {
-                JSONObject body = new JSONObject((String) message.get("content"));
-                texts.add(body.has("message") ? body.optString("message") : body.optString("content"));
-            }
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
-        return texts;
-    }
-
     private static List<String> sorted(List<String> texts) {
         List<String> copy = new ArrayList<>(texts);
         Collections.sort(copy);
@@ -304,9 +271,5 @@ public class CameraActivityTest {
     private static String dialogText(int id) {
         TextView view = dialog() == null ? null : (TextView) dialog().findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,9 @@
 package com.garsarel.liveapp;
 
+import static com.garsarel.testing.LiveRooms.chatRows;
+import static com.garsarel.testing.LiveRooms.roomTexts;
+import static com.garsarel.testing.LiveRooms.send;
+import static com.garsarel.testing.LiveRooms.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsarel.api.LiveApiClient;
@@ -32,7 +34,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -109,7 +110,7 @@ public class LiveChatRoomActivityTest {
         TestSupport.waitFor(() -> viewer.findViewById(R.id.live_quit).getVisibility() == View.VISIBLE);
         assertEquals("林晓", text(viewer, R.id.live_quit_user_name));
         assertTrue(text(viewer, R.id.live_quit_view_count).matches("\\d+人观看"));
-        TestSupport.waitFor(() -> roomTexts().contains(app.getString(R.string.live_quit_chatroom)));
+        TestSupport.waitFor(() -> roomTexts(server, room).contains(app.getString(R.string.live_quit_chatroom)));
         viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(viewer.isFinishing());
         viewer.findViewById(R.id.live_quit_back).performClick();
@@ -129,7 +130,7 @@ public class LiveChatRoomActivityTest {
         TestSupport.waitFor(viewer::isFinishing);
         assertEquals(viewers - 1, server.viewerCount(liveId));
         assertEquals(View.GONE, viewer.findViewById(R.id.live_quit).getVisibility());
-        TestSupport.waitFor(() -> roomTexts().contains(app.getString(R.string.live_quit_chatroom)));
+        TestSupport.waitFor(() -> roomTexts(server, room).contains(app.getString(R.string.live_quit_chatroom)));
     }
 
     @Test
@@ -199,7 +200,7 @@ public class LiveChatRoomActivityTest {
         room = next[0].getData().getQueryParameter("targetId");
         liveId = Integer.parseInt(next[0].getData().getQueryParameter("liveId"));
         LiveChatRoomActivity viewer = Robolectric.buildActivity(LiveChatRoomActivity.class, next[0]).setup().get();
-        TestSupport.waitFor(() -> roomTexts().contains("陈默 加入了直播间"));
+        TestSupport.waitFor(() -> roomTexts(server, room).contains("陈默 加入了直播间"));
         return viewer;
     }
 
@@ -228,38 +229,6 @@ public class LiveChatRoomActivityTest {
         return new JSONObject(Map.of("message", text)).toString();
     }
 
-    private void send(LiveChatRoomActivity viewer, String text) {
-        ((EditText) viewer.findViewById(R.id.rc_edit_text)).setText(text);
-        viewer.findViewById(R.id.rc_send_toggle).performClick();
-    }
-
-    private List<String> chatRows(LiveChatRoomActivity viewer) {
-        ListView list = viewer.findViewById(R.id.live_chatlist);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(text(list.getAdapter().getView(i, null, list), R.id.rc_content));
-        }
-        return rows;
-    }
-
-    private void tapRow(LiveChatRoomActivity viewer, String content) {
-        ListView list = viewer.findViewById(R.id.live_chatlist);
-        list.getAdapter().getView(chatRows(viewer).indexOf(content), null, list).performClick();
-    }
-
-    private List<String> roomTexts() {
-        List<String> texts = new ArrayList<>();
-        try {
-            for (Map<String, Object> message : server.roomMessages(room)) {
-                JSONObject body = new JSONObject((String) message.get("content"));
-                texts.add(body.has("message") ? body.optString("message") : body.optString("content"));
-            }
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
-        return texts;
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -275,9 +244,5 @@ public class LiveChatRoomActivityTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
