@@ -62,7 +62,7 @@ final class Backend {
                     server.sessions.remove(sessionId);
                     return done();
                 case "/account/feedback/":
-                    return feedback(me, in);
+                    return feedback(in);
                 case "/live/start/":
                     return start(me);
                 case "/live/view/":
@@ -74,7 +74,7 @@ final class Backend {
                 case "/live/count/":
                     return live == null ? error("20004") : reply(ok().put("count", server.viewerCount(live.getInt("live_id"))));
                 case "/live/list/new":
-                    return listNew(in);
+                    return reply(listNew(in));
                 case "/live/list/":
                     return list(in);
                 case "/live/info/":
@@ -82,7 +82,7 @@ final class Backend {
                 case "/live/tags/":
                     return tags(in);
                 case "/live/search/":
-                    return search(in);
+                    return reply(search(in));
                 case "/live/resume/":
                     return resume(me, live);
                 case "/live/gag/":
@@ -92,9 +92,9 @@ final class Backend {
                 case "/live/wish/add":
                     return wishAdd(in);
                 case "/live/geo/":
-                    return lives(new ArrayList<JSONObject>(server.lives.values()));
+                    return reply(lives(new ArrayList<JSONObject>(server.lives.values())));
                 case "/live/flag/":
-                    return flag(me, in);
+                    return flag(in);
                 default:
                     return StubServer.Reply.notFound();
             }
@@ -186,9 +186,8 @@ final class Backend {
         return done();
     }
 
-    private StubServer.Reply feedback(int me, JSONObject in) throws JSONException {
+    private StubServer.Reply feedback(JSONObject in) throws JSONException {
         Map<String, Object> entry = new LinkedHashMap<String, Object>();
-        entry.put("user", me);
         entry.put("content", in.optString("content"));
         entry.put("contact", in.optString("contact"));
         server.feedback.add(entry);
@@ -234,7 +233,6 @@ final class Backend {
         for (String key : new String[]{"school", "major", "country", "region", "city", "address"}) {
             live.put(key, host.getString(key));
         }
-        live.put("image", live.optString("image"));
     }
 
     private StubServer.Reply view(int me, JSONObject live) throws JSONException {
@@ -305,9 +303,8 @@ final class Backend {
         return done();
     }
 
-    private StubServer.Reply flag(int me, JSONObject in) {
+    private StubServer.Reply flag(JSONObject in) {
         Map<String, Object> report = new LinkedHashMap<String, Object>();
-        report.put("reporter", me);
         report.put("userid", in.optInt("userid"));
         report.put("live_id", in.optInt("live_id", 0));
         server.reports.add(report);
@@ -315,7 +312,7 @@ final class Backend {
     }
 
     /** Running lives (latest start first), then upcoming (soonest first), then ended (latest first); by page. */
-    private StubServer.Reply listNew(JSONObject in) throws JSONException {
+    private JSONObject listNew(JSONObject in) throws JSONException {
         List<JSONObject> all = new ArrayList<JSONObject>(server.lives.values());
         all.sort(Comparator.<JSONObject>comparingInt(live -> live.optInt("category"))
                 .thenComparingLong(live -> live.optInt("category") == 2 ? live.optLong("start_time") : -live.optLong("start_time")));
@@ -337,8 +334,7 @@ final class Backend {
             }
         }
         List<JSONObject> page = matching.subList(0, Math.min(size, matching.size()));
-        StubServer.Reply reply = lives(page);
-        JSONObject out = new JSONObject(new String(reply.body, StandardCharsets.UTF_8));
+        JSONObject out = lives(page);
         out.put("pre_id", page.isEmpty() ? in.optString("pre_id") : String.valueOf(page.get(0).getInt("live_id")));
         out.put("next_id", page.isEmpty() ? in.optString("next_id") : String.valueOf(page.get(page.size() - 1).getInt("live_id")));
         out.put("is_load_more", nextId > 0 ? 1 : 0).put("has_more", matching.size() > size);
@@ -360,12 +356,12 @@ final class Backend {
         names.sort(Comparator.comparing((String name) -> -counts.get(name)));
         JSONArray out = new JSONArray();
         for (String name : names) {
-            out.put(new JSONObject().put("tag_name", name).put("count", counts.get(name)));
+            out.put(new JSONObject().put("tag_name", name));
         }
         return reply(ok().put("tags", out));
     }
 
-    private StubServer.Reply search(JSONObject in) throws JSONException {
+    private JSONObject search(JSONObject in) throws JSONException {
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (JSONObject live : server.lives.values()) {
             JSONArray tags = live.getJSONArray("tags");
@@ -398,21 +394,21 @@ final class Backend {
         return done();
     }
 
-    private StubServer.Reply lives(List<JSONObject> lives) throws JSONException {
+    private JSONObject lives(List<JSONObject> lives) throws JSONException {
         JSONArray out = new JSONArray();
         for (JSONObject live : lives) {
             out.put(liveJson(live, new JSONObject()));
         }
-        return reply(ok().put("lives", out));
+        return ok().put("lives", out);
     }
 
     /** A live as the app reads it, with its host's current name and avatar. */
     private JSONObject liveJson(JSONObject live, JSONObject out) throws JSONException {
         JSONObject host = server.users.get(live.getInt("userid"));
         out.put("nick_name", host.getString("nickname")).put("nickname", host.getString("nickname"))
-                .put("avatar", host.getString("avatar")).put("delta_time", deltaTime(live));
-        for (String key : new String[]{"userid", "live_id", "category", "chatroomid", "topic", "tags", "lat", "lon", "school", "major",
-                "country", "region", "city", "address", "image", "start_time", "description", "view_count", "like_count"}) {
+                .put("avatar", host.getString("avatar")).put("delta_time", deltaTime(live)).put("image", live.optString("image"));
+        for (String key : new String[]{"userid", "live_id", "category", "chatroomid", "topic", "lat", "lon", "school", "major",
+                "country", "region", "city", "address", "start_time", "description", "view_count", "like_count"}) {
             out.put(key, live.get(key));
         }
         return out;

@@ -2,9 +2,9 @@
 // (io.rong.imlib.RongIMClient) talks to at http://im.example/. All calls are POSTs of a JSON body
 // holding the im_token from login; answers hold "code" (0 = done):
 //   connect {token} -> {code, user_id}; join {token, room}; quit {token, room};
-//   send {token, room, type, content, user?} -> {code, sent_time}: to everyone in the room but the
+//   send {token, room, type, content, user?: {name}} -> {code}: to everyone in the room but the
 //     sender, refused with 30004 (FORBIDDEN_IN_CHATROOM) when /live/gag/ muted the sender there;
-//   poll {token} -> {code, messages: [{room, sender, type, content, user, sent_time}]}: waits up to
+//   poll {token} -> {code, messages: [{room, sender, type, content, user}]}: waits up to
 //     five seconds for messages, then hands over all that are waiting.
 package stubserver;
 
@@ -15,7 +15,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -61,9 +60,7 @@ final class ChatRelay {
                     rooms.getOrDefault(room, new HashSet<Integer>()).remove(user);
                     return answer(0);
                 case "/send":
-                    int code = post(user, room, in.optString("type"), in.optString("content"), in.optJSONObject("user"));
-                    JSONObject sent = new JSONObject().put("code", code);
-                    return StubServer.Reply.json(code == 0 ? sent.put("sent_time", System.currentTimeMillis()) : sent);
+                    return answer(post(user, room, in.optString("type"), in.optString("content"), in.optJSONObject("user")));
                 case "/poll":
                     return StubServer.Reply.json(new JSONObject().put("code", 0).put("messages", poll(user)));
                 default:
@@ -81,14 +78,10 @@ final class ChatRelay {
         }
         try {
             if (user == null) {
-                JSONObject profile = server.users.get(sender);
-                String avatar = profile == null ? "" : profile.optString("avatar");
-                user = new JSONObject().put("id", String.valueOf(sender))
-                        .put("name", profile == null ? "" : profile.optString("nickname"))
-                        .put("portrait", avatar.isEmpty() ? "" : "http://img.example/" + avatar);
+                user = new JSONObject().put("name", server.users.get(sender).optString("nickname"));
             }
             JSONObject message = new JSONObject().put("room", room).put("sender", String.valueOf(sender)).put("type", type)
-                    .put("content", content).put("user", user).put("sent_time", System.currentTimeMillis());
+                    .put("content", content).put("user", user);
             for (int member : rooms.getOrDefault(room, new HashSet<Integer>())) {
                 if (member != sender) {
                     queues.computeIfAbsent(member, key -> new ArrayList<JSONObject>()).add(message);
@@ -97,11 +90,7 @@ final class ChatRelay {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        Map<String, Object> logged = new LinkedHashMap<String, Object>();
-        logged.put("sender", sender);
-        logged.put("type", type);
-        logged.put("content", content);
-        server.roomLog.computeIfAbsent(room, key -> new ArrayList<Map<String, Object>>()).add(logged);
+        server.roomLog.computeIfAbsent(room, key -> new ArrayList<Map<String, Object>>()).add(Map.of("content", content));
         server.notifyAll();
         return 0;
     }

@@ -14,15 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -43,7 +41,6 @@ public class StubServer {
     final ChatRelay relay = new ChatRelay(this);
 
     // State; every access holds the lock of this object.
-    final long startSeconds = System.currentTimeMillis() / 1000;
     final Map<Integer, JSONObject> users = new TreeMap<Integer, JSONObject>();
     final Map<Integer, JSONObject> lives = new TreeMap<Integer, JSONObject>();
     final Map<Integer, Set<Integer>> viewers = new HashMap<Integer, Set<Integer>>();
@@ -115,12 +112,12 @@ public class StubServer {
         return result;
     }
 
-    /** Reports from /live/flag/, oldest first: reporter, userid, live_id (0 when none was sent). */
+    /** Reports from /live/flag/, oldest first: userid, live_id (0 when none was sent). */
     public synchronized List<Map<String, Object>> reports() {
         return new ArrayList<Map<String, Object>>(reports);
     }
 
-    /** Feedback from /account/feedback/, oldest first: user, content, contact. */
+    /** Feedback from /account/feedback/, oldest first: content, contact. */
     public synchronized List<Map<String, Object>> feedback() {
         return new ArrayList<Map<String, Object>>(feedback);
     }
@@ -145,7 +142,7 @@ public class StubServer {
         return lives.containsKey(liveId) ? lives.get(liveId).optInt("category") : 0;
     }
 
-    /** Messages the relay took for the chat room, oldest first: sender, type, content (the body's JSON text). */
+    /** Messages the relay took for the chat room, oldest first: content (the body's JSON text). */
     public synchronized List<Map<String, Object>> roomMessages(String roomId) {
         return new ArrayList<Map<String, Object>>(roomLog.getOrDefault(roomId, new ArrayList<Map<String, Object>>()));
     }
@@ -158,19 +155,8 @@ public class StubServer {
     // ---- seed ----
 
     private void loadSeed() throws IOException, JSONException {
-        File file = new File("stubs/seed.json");
-        byte[] bytes;
-        if (file.exists()) {
-            bytes = Files.readAllBytes(file.toPath());
-        } else {
-            try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
-                if (in == null) {
-                    throw new IOException("no stubs/seed.json");
-                }
-                bytes = readAll(in);
-            }
-        }
-        JSONObject seed = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8));
+        long startSeconds = System.currentTimeMillis() / 1000;
         JSONArray seedUsers = seed.getJSONArray("users");
         for (int i = 0; i < seedUsers.length(); i++) {
             JSONObject user = seedUsers.getJSONObject(i);
@@ -245,12 +231,12 @@ public class StubServer {
         try {
             URI uri = exchange.getRequestURI();
             Call call = new Call();
-            call.host = uri.getHost() != null ? uri.getHost() : String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":.*", "");
+            call.host = String.valueOf(uri.getHost());
             call.path = uri.getPath();
             call.query = uri.getQuery();
             call.cookie = exchange.getRequestHeaders().getFirst("Cookie");
             call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            call.body = readAll(exchange.getRequestBody());
+            call.body = exchange.getRequestBody().readAllBytes();
             Reply reply = route(call);
             if (reply.setCookie != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", reply.setCookie);
@@ -278,7 +264,8 @@ public class StubServer {
                 return image(call.path);
             case "live-api.example":
             case "live-server-api.example":
-                return "/live/privacy/".equals(call.path) ? page(call.query) : Reply.notFound();
+                return "/live/privacy/".equals(call.path) && String.valueOf(call.query).matches("request_type=[1-5]")
+                        ? page(PAGES[Integer.parseInt(call.query.substring(13)) - 1]) : Reply.notFound();
             default:
                 return Reply.notFound();
         }
@@ -301,29 +288,9 @@ public class StubServer {
             {"联系我们", "如需开通直播权限或有任何建议，请通过意见反馈与我们联系。"},
     };
 
-    private static Reply page(String query) {
-        int type = 0;
-        if (query != null && query.startsWith("request_type=")) {
-            try {
-                type = Integer.parseInt(query.substring("request_type=".length()).replaceAll("&.*", ""));
-            } catch (NumberFormatException e) {
-                type = 0;
-            }
-        }
-        if (type < 1 || type > PAGES.length) {
-            return Reply.notFound();
-        }
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + PAGES[type - 1][0]
-                + "</title></head><body><h1>" + PAGES[type - 1][0] + "</h1><p>" + PAGES[type - 1][1] + "</p></body></html>";
+    private static Reply page(String[] page) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0]
+                + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>";
         return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return bytes.toByteArray();
     }
 }

@@ -5,7 +5,6 @@
 // what others sent to the rooms joined. Every callback runs on the main thread.
 package io.rong.imlib;
 
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -152,17 +151,6 @@ public class RongIMClient {
         });
     }
 
-    /** Stops receiving; the client must connect again before it can chat. */
-    public void disconnect() {
-        connection++;
-        token = null;
-        userId = null;
-    }
-
-    public void logout() {
-        disconnect();
-    }
-
     /** Joins a chat room; messages sent there from now on are received. Earlier ones are not kept. */
     public void joinChatRoom(String chatRoomId, int defMessageCount, OperationCallback callback) {
         operation("join", chatRoomId, callback);
@@ -185,14 +173,12 @@ public class RongIMClient {
                         .put("content", new String(content.encode(), StandardCharsets.UTF_8));
                 UserInfo user = content.getUserInfo();
                 if (user != null) {
-                    request.put("user", new JSONObject().put("id", user.getUserId()).put("name", user.getName())
-                            .put("portrait", user.getPortraitUri() == null ? "" : user.getPortraitUri().toString()));
+                    request.put("user", new JSONObject().put("name", user.getName()));
                 }
                 JSONObject answer = post("send", request);
                 int code = answer.getInt("code");
                 if (code == 0) {
                     message.setSenderUserId(userId);
-                    message.setSentTime(answer.getLong("sent_time"));
                     if (callback != null) {
                         mainHandler.post(() -> callback.onSuccess(message));
                     }
@@ -280,11 +266,9 @@ public class RongIMClient {
             Log.d(TAG, "cannot decode " + type, e);
             return null;
         }
-        JSONObject user = item.getJSONObject("user");
-        content.setUserInfo(new UserInfo(user.getString("id"), user.getString("name"), Uri.parse(user.getString("portrait"))));
+        content.setUserInfo(new UserInfo(item.getString("sender"), item.getJSONObject("user").getString("name"), null));
         Message message = Message.obtain(item.getString("room"), Conversation.ConversationType.CHATROOM, content);
         message.setSenderUserId(item.getString("sender"));
-        message.setSentTime(item.getLong("sent_time"));
         return message;
     }
 

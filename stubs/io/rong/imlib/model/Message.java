@@ -1,5 +1,5 @@
 // Stands in for the IM SDK's message (io.rong.imlib.model.Message): a body sent to or received
-// from a conversation (here: a chat room), with its sender and the time the relay took it.
+// from a conversation (here: a chat room), with its sender.
 package io.rong.imlib.model;
 
 public class Message {
@@ -7,7 +7,6 @@ public class Message {
     private Conversation.ConversationType conversationType;
     private MessageContent content;
     private String senderUserId;
-    private long sentTime;
 
     public static Message obtain(String targetId, Conversation.ConversationType conversationType, MessageContent content) {
         Message message = new Message();
@@ -35,13 +34,5 @@ public class Message {
 
     public void setSenderUserId(String senderUserId) {
         this.senderUserId = senderUserId;
-    }
-
-    public long getSentTime() {
-        return sentTime;
-    }
-
-    public void setSentTime(long sentTime) {
-        this.sentTime = sentTime;
     }
 }

@@ -4,25 +4,14 @@ package io.rong.imlib.model;
 import android.net.Uri;
 
 public class UserInfo {
-    private final String userId;
     private final String name;
-    private final Uri portraitUri;
 
+    /** Only the name is kept: it is what the chat rooms show of a sender. */
     public UserInfo(String userId, String name, Uri portraitUri) {
-        this.userId = userId;
         this.name = name;
-        this.portraitUri = portraitUri;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public String getName() {
         return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -16,9 +16,9 @@ class LiveListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int i2) {
-        // Reports the category of the first visible row; the list's header views (the pull-to-refresh
-        // header) come before the rows. Positions at or beyond liveList's size are skipped, and
-        // nothing is reported without a listener.
+        // Reports the category of the first visible row. Positions at or beyond liveList's size
+        // are skipped, and nothing is reported without a listener.
+        // The list's header views (the pull-to-refresh header) come before the rows.
         int row = Math.max(0, firstVisibleItem - ((ListView) absListView).getHeaderViewsCount());
         if (row < listFragment.liveList.size() && listFragment.categoryListener != null) {
             listFragment.categoryListener.onCategoryChanged(listFragment.getCategoryTitle(listFragment.liveList

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,15 +13,13 @@ import com.garsarel.liveapp.R;
 
 /**
  * A ListView with a pull-to-refresh header and a load-more footer. Pulling the list down past the
- * header's full height and letting go calls onRefresh; pulling up at the end past
- * PULL_LOAD_MORE_DELTA, or tapping the footer, calls onLoadMore. Each stays busy until
- * stopRefresh or stopLoadMore.
+ * header's full height and letting go calls onRefresh; tapping the footer calls onLoadMore. Each
+ * stays busy until stopRefresh or stopLoadMore.
  */
 public class XListView extends ListView {
 
 	/** The header follows the finger at a third of its speed. */
 	private static final float OFFSET_RADIO = 3f;
-	private static final int PULL_LOAD_MORE_DELTA = 50;
 
 	private RefreshListener refreshListener;
 	private float lastY = -1;
@@ -40,7 +37,6 @@ public class XListView extends ListView {
 	private View footerProgress;
 	private boolean pullLoadEnable;
 	private boolean pullLoading = false;
-	private int footerPull = 0;
 
 	public XListView(Context context) {
 		this(context, null);
@@ -75,9 +71,6 @@ public class XListView extends ListView {
 	public void setPullLoadEnable(boolean enable) {
 		pullLoadEnable = enable;
 		footerContent.setVisibility(enable ? View.VISIBLE : View.GONE);
-		if (enable && !pullLoading) {
-			showFooter(false);
-		}
 	}
 
 	public void stopRefresh() {
@@ -112,19 +105,9 @@ public class XListView extends ListView {
 		}
 	}
 
-	private void setFooterPull(int pull) {
-		footerPull = Math.max(0, pull);
-		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) footerContent.getLayoutParams();
-		params.bottomMargin = footerPull;
-		footerContent.setLayoutParams(params);
-		footerHint.setText(footerPull > PULL_LOAD_MORE_DELTA ? R.string.xlistview_footer_hint_ready
-				: R.string.xlistview_footer_hint_normal);
-	}
-
 	private void showFooter(boolean loading) {
 		footerProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
 		footerHint.setVisibility(loading ? View.GONE : View.VISIBLE);
-		footerHint.setText(R.string.xlistview_footer_hint_normal);
 	}
 
 	final void startLoadMore() {
@@ -154,9 +137,6 @@ public class XListView extends ListView {
 			if (!refreshing && getFirstVisiblePosition() == 0 && (headerHeight > 0 || deltaY > 0)) {
 				setHeaderHeight((int) (headerHeight + deltaY / OFFSET_RADIO));
 				setSelection(0);
-			} else if (pullLoadEnable && !pullLoading && getLastVisiblePosition() == getCount() - 1
-					&& (footerPull > 0 || deltaY < 0)) {
-				setFooterPull((int) (footerPull - deltaY / OFFSET_RADIO));
 			}
 			break;
 		default:
@@ -170,10 +150,6 @@ public class XListView extends ListView {
 			} else if (!refreshing) {
 				setHeaderHeight(0);
 			}
-			if (footerPull > PULL_LOAD_MORE_DELTA) {
-				startLoadMore();
-			}
-			setFooterPull(0);
 			break;
 		}
 		return super.onTouchEvent(ev);

@@ -625,7 +625,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         String text = Integer.toString(msg.what);
         Message message = Message.obtain(targetId, conversationType, new GiftMessage(text));
         MessageContent content = message.getContent();
-        content.setUserInfo(LiveKitClient.getInstance().getUserInfo());
+        content.setUserInfo(LiveKitClient.getInstance().getCurrentUser());
 
         LiveKitClient.getInstance().sendMessage(message);
 

@@ -6,10 +6,7 @@ import com.ksy.recordlib.service.util.audio.OnAudioRawDataListener;
  * 音频原始数据监听，数据原样交回
  */
 class CameraAudioDataListener implements OnAudioRawDataListener {
-    private final CameraActivity activity;
-
     CameraAudioDataListener(CameraActivity activity) {
-        this.activity = activity;
     }
 
     @Override

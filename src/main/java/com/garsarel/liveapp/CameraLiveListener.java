@@ -7,13 +7,10 @@ import io.rong.imlib.model.Message;
 
 /**
  * 直播间消息监听：LiveKitClient 收到的每条消息先到这里。消息都留给事件总线，
- * 由 onEventMainThread(MessageReceivedEvent) 加入聊天列表（只加一次）并标记观看人数需要刷新。
+ * 由 onEventMainThread(MessageReceivedEvent) 加入聊天列表（只加一次）。
  */
 class CameraLiveListener implements RongIMClient.OnReceiveMessageListener {
-    private final CameraActivity activity;
-
     CameraLiveListener(CameraActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -8,10 +8,7 @@ import com.ksy.recordlib.service.stats.OnLogEventListener;
  * 推流统计日志监听
  */
 class CameraLogListener implements OnLogEventListener {
-    private final CameraActivity activity;
-
     CameraLogListener(CameraActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -136,7 +136,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 			}
 		} else {
 			titleBar.setTitleText(getResources().getString(R.string.edit_user_info));
-			titleBar.hideBackView();
+			titleBar.hideLeftView();
 			saveView.setVisibility(View.GONE);
 			vipTag.setVisibility(View.GONE);
 		}

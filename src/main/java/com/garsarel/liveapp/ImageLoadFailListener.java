@@ -8,10 +8,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
  * 图片下载进度监听，不显示进度
  */
 class ImageLoadFailListener implements ImageLoadingProgressListener {
-    private final CameraActivity activity;
-
     ImageLoadFailListener(CameraActivity activity) {
-        this.activity = activity;
     }
 
     @Override

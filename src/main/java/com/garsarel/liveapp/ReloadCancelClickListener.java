@@ -6,10 +6,7 @@ import android.content.DialogInterface;
  * 重新加载图片取消
  */
 class ReloadCancelClickListener implements DialogInterface.OnClickListener {
-    private final CameraActivity activity;
-
     ReloadCancelClickListener(CameraActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -6,10 +6,7 @@ import android.content.DialogInterface;
  * 举报取消
  */
 class ReportCancelClickListener implements DialogInterface.OnClickListener {
-    private final CameraActivity activity;
-
     ReportCancelClickListener(CameraActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.garsarel.livekit;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -100,10 +99,6 @@ public class LiveKitClient {
         return MyApplication.getInstance().getImUserInfo();
     }
 
-    public UserInfo getUserInfo() {
-        return getCurrentUser();
-    }
-
     public void sendMessage(Message message) {
         message.getContent().setUserInfo(getCurrentUser());
         RongIMClient.getInstance().sendMessage(message, new RongIMClient.SendMessageCallback() {
@@ -145,10 +140,6 @@ public class LiveKitClient {
         if (hostId != null) {
             data.appendQueryParameter("userId", hostId);
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, data.build()).setClassName(context, activityName);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, data.build()).setClassName(context, activityName));
     }
 }

@@ -39,7 +39,6 @@ public class OptionsPickerView<T> implements View.OnClickListener {
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(options.get(i));
         }
-        optionsPicker.setDisplayedValues(null);
         optionsPicker.setMinValue(0);
         optionsPicker.setMaxValue(labels.length - 1);
         optionsPicker.setDisplayedValues(labels);
@@ -63,9 +62,7 @@ public class OptionsPickerView<T> implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (optionsSelectListener != null) {
-            optionsSelectListener.onOptionsSelect(optionsPicker.getValue(), 0, 0);
-        }
+        optionsSelectListener.onOptionsSelect(optionsPicker.getValue(), 0, 0);
         dialog.dismiss();
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Hands a tap or a long press on one tag to the container's OnTagClickListener, with the tag's
- * position and text. Does nothing when no listener is set.
+ * Hands a tap on one tag to the container's OnTagClickListener, with the tag's position and
+ * text. Does nothing when no listener is set.
  */
-class TagClickListener implements View.OnClickListener, View.OnLongClickListener {
+class TagClickListener implements View.OnClickListener {
     final TagContainerLayout container;
     private final int position;
 
@@ -21,13 +21,5 @@ class TagClickListener implements View.OnClickListener, View.OnLongClickListener
         if (container.tagClickListener != null) {
             container.tagClickListener.onTagClick(position, ((TextView) v).getText().toString());
         }
-    }
-
-    @Override
-    public boolean onLongClick(View v) {
-        if (container.tagClickListener != null) {
-            container.tagClickListener.onTagLongClick(position, ((TextView) v).getText().toString());
-        }
-        return true;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Shows tags as rounded text views in rows, wrapping to a new row when one is full. A tap on a tag
- * calls onTagClick with its position and text, a long press onTagLongClick.
+ * calls onTagClick with its position and text.
  */
 public class TagContainerLayout extends ViewGroup {
 
@@ -39,9 +39,7 @@ public class TagContainerLayout extends ViewGroup {
             background.setColor(0xFFF2F2F2);
             background.setStroke(1, 0xFFCCCCCC);
             tagView.setBackground(background);
-            TagClickListener listener = new TagClickListener(this, i);
-            tagView.setOnClickListener(listener);
-            tagView.setOnLongClickListener(listener);
+            tagView.setOnClickListener(new TagClickListener(this, i));
             addView(tagView);
         }
     }

@@ -26,9 +26,6 @@ public class BitmapCache {
      */
     public void displayBitmap(final ImageView view, String thumbPath, final String sourcePath, final ImageCallback callback) {
         final String path = (thumbPath != null) ? thumbPath : sourcePath;
-        if (path == null) {
-            return;
-        }
         Bitmap cached = cache.get(path);
         if (cached != null) {
             callback.imageLoad(view, cached, sourcePath);

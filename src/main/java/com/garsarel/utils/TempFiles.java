@@ -10,13 +10,9 @@ import java.io.File;
  */
 public class TempFiles {
 
-    private static File folder() {
-        return new File(Environment.getExternalStorageDirectory() + "/appmedia/");
-    }
-
     /** Deletes every file in the folder. */
     public static void clear() {
-        File[] files = folder().listFiles();
+        File[] files = new File(Environment.getExternalStorageDirectory() + "/appmedia/").listFiles();
         if (files != null) {
             for (File file : files) {
                 file.delete();

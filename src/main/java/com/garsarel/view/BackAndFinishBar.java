@@ -18,16 +18,8 @@ public class BackAndFinishBar extends BackBar {
         void onClick(View v);
     }
 
-    public BackAndFinishBar(Context context) {
-        super(context);
-    }
-
     public BackAndFinishBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BackAndFinishBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -45,9 +37,5 @@ public class BackAndFinishBar extends BackBar {
         rightView.setVisibility(View.VISIBLE);
         rightClickListener = listener;
         rightView.setOnClickListener(new BackAndFinishBarClickListener(this));
-    }
-
-    public void hideBackView() {
-        hideLeftView();
     }
 }

@@ -11,16 +11,8 @@ import com.garsarel.liveapp.R;
  */
 public class BackBar extends NavigationBar {
 
-    public BackBar(Context context) {
-        super(context);
-    }
-
     public BackBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BackBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -36,10 +36,6 @@ public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListe
         }
     }
 
-    public TabFragmentHost(Context context) {
-        super(context);
-    }
-
     public TabFragmentHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -56,7 +52,7 @@ public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListe
         spec.setContent(this);
         tabs.add(new TabInfo(spec.getTag(), fragmentClass, args));
         addTab(spec);
-        // The first tab is shown at once (TabHost reports it as current before any change).
+        // The first tab is shown at once; where TabHost has already reported it, the repeat is ignored.
         if (tabs.size() == 1) {
             onTabChanged(spec.getTag());
         }
@@ -78,7 +74,7 @@ public class TabFragmentHost extends TabHost implements TabHost.OnTabChangeListe
                 newTab = tab;
             }
         }
-        if (newTab == null || newTab == currentTab) {
+        if (newTab == currentTab) {
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();

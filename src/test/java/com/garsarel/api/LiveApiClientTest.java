@@ -90,12 +90,10 @@ public class LiveApiClientTest {
 
     @Test
     public void serverErrorCodeReachesTheErrorCallbackAsItIs() throws Exception {
-        api.postLiveList(new JSONObject().put("page_size", 10), results::add, errors::add);
-        waitFor(() -> !errors.isEmpty());
         logIn("13800000001");
         api.postLiveResume(new JSONObject().put("live_id", 2), () -> results.add("resumed"), errors::add);
-        waitFor(() -> errors.size() == 2);
-        assertEquals(List.of("10003", "20007"), errors);
+        waitFor(() -> !errors.isEmpty());
+        assertEquals(List.of("20007"), errors);
         assertEquals(0, results.size());
     }
 

@@ -29,8 +29,8 @@ import com.garsarel.liveapp.R;
 import com.garsarel.liveapp.SearchActivity;
 import com.garsarel.model.LiveInfo;
 import com.garsarel.tagview.TagContainerLayout;
+import com.garsarel.testing.LiveRooms;
 import com.garsarel.testing.TestSupport;
-import com.garsarel.utils.PreferenceStore;
 
 import java.util.HashMap;
 import java.time.Duration;
@@ -59,12 +59,7 @@ public class HomeBrowseTest {
     @Before
     public void signInAndOpenHome() {
         server = TestSupport.startServer();
-        Map<String, String> session = server.login("13800000002");
-        PreferenceStore preferences = MyApplication.getInstance().getPreferences();
-        preferences.setHttpCookie(session.get("csrftoken"));
-        preferences.setHttpSession(session.get("sessionid"));
-        preferences.setImUserId(Integer.parseInt(session.get("user_id")));
-        preferences.setImUserToken(session.get("im_token"));
+        LiveRooms.signIn(server, "13800000002");
         homeController = Robolectric.buildActivity(HomeActivity.class).setup();
         home = homeController.get();
         // Robolectric's TabHost does not choose the first tab when it is added, as Android's does.

@@ -1,8 +1,10 @@
 package com.garsarel.liveapp;
 
 import static com.garsarel.testing.LiveRooms.chatRows;
+import static com.garsarel.testing.LiveRooms.post;
 import static com.garsarel.testing.LiveRooms.roomTexts;
 import static com.garsarel.testing.LiveRooms.send;
+import static com.garsarel.testing.LiveRooms.signIn;
 import static com.garsarel.testing.LiveRooms.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,18 +25,13 @@ import android.widget.TextView;
 
 import com.garsarel.testing.MediaTable;
 import com.garsarel.testing.TestSupport;
-import com.garsarel.utils.PreferenceStore;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,7 +93,7 @@ public class CameraActivityTest {
         TestSupport.waitFor(() -> camera.streaming);
         TestSupport.waitFor(() -> text(camera, R.id.live_view_count).equals("0"));
 
-        viewAsViewer();
+        post(server, VIEWER, "/live/view/", "{\"live_id\":" + liveId + "}");
         server.sendToRoom(2, room, NOTICE, "{\"message\":\"陈默加入直播间\"}");
         server.sendToRoom(2, room, NOTICE, "{\"message\":\"" + app.getString(R.string.live_quit_chatroom) + "\"}");
         server.sendToRoom(2, room, TEXT, "{\"content\":\"主播好\"}");
@@ -197,12 +194,7 @@ public class CameraActivityTest {
 
     /** Logs the number in as the login screen leaves it, opens the home screen and taps its live button. */
     private void tapLiveButton(String mobile) {
-        Map<String, String> session = server.login(mobile);
-        PreferenceStore preferences = app.getPreferences();
-        preferences.setHttpCookie(session.get("csrftoken"));
-        preferences.setHttpSession(session.get("sessionid"));
-        preferences.setImUserToken(session.get("im_token"));
-        preferences.setImUserId(Integer.parseInt(session.get("user_id")));
+        signIn(server, mobile);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.waitFor(() -> app.getCurrentUser() != null);
         home.findViewById(R.id.home_live).performClick();
@@ -218,16 +210,6 @@ public class CameraActivityTest {
         ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, intent).setup();
         TestSupport.waitFor(() -> roomTexts(server, room).size() == 1);
         return controller;
-    }
-
-    private void viewAsViewer() throws Exception {
-        Map<String, String> session = server.login(VIEWER);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://backend.example/live/view/").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.setRequestProperty("Cookie", "csrftoken=" + session.get("csrftoken") + "; sessionid=" + session.get("sessionid"));
-        http.getOutputStream().write(("{\"live_id\":" + liveId + "}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
     }
 
     /** Opens the action menu, taps "share picture" and answers the picker with the file. */

@@ -1,8 +1,10 @@
 package com.garsarel.liveapp;
 
 import static com.garsarel.testing.LiveRooms.chatRows;
+import static com.garsarel.testing.LiveRooms.post;
 import static com.garsarel.testing.LiveRooms.roomTexts;
 import static com.garsarel.testing.LiveRooms.send;
+import static com.garsarel.testing.LiveRooms.signIn;
 import static com.garsarel.testing.LiveRooms.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,14 +21,10 @@ import android.widget.TextView;
 import com.garsarel.api.LiveApiClient;
 import com.garsarel.listview.XListView;
 import com.garsarel.testing.TestSupport;
-import com.garsarel.utils.PreferenceStore;
 import com.garsarel.utils.StreamUrls;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +83,7 @@ public class LiveChatRoomActivityTest {
         assertEquals(String.valueOf(server.viewerCount(liveId)), text(viewer, R.id.live_view_count));
 
         // another viewer comes in: its notice marks the count stale and the timer fetches it again
-        post(OTHER, "/live/view/", "{\"live_id\":" + liveId + "}");
+        post(server, OTHER, "/live/view/", "{\"live_id\":" + liveId + "}");
         server.sendToRoom(3, room, NOTICE, "{\"message\":\"周扬 加入了直播间\"}");
         server.sendToRoom(1, room, TEXT, "{\"content\":\"欢迎大家\"}");
         server.sendToRoom(1, room, NOTICE, notice(app.getString(R.string.live_pause)));
@@ -106,7 +104,7 @@ public class LiveChatRoomActivityTest {
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.live_close).getVisibility());
 
         // the host ends the live: the quit panel, the viewer's quit notice, back finishes
-        post(HOST, "/live/close/", "{\"live_id\":" + liveId + "}");
+        post(server, HOST, "/live/close/", "{\"live_id\":" + liveId + "}");
         TestSupport.waitFor(() -> viewer.findViewById(R.id.live_quit).getVisibility() == View.VISIBLE);
         assertEquals("林晓", text(viewer, R.id.live_quit_user_name));
         assertTrue(text(viewer, R.id.live_quit_view_count).matches("\\d+人观看"));
@@ -139,9 +137,8 @@ public class LiveChatRoomActivityTest {
         viewer.findViewById(R.id.live_user_image).performClick();
         dialog().findViewById(R.id.live_dialog_Report).performClick();
         dialog().findViewById(R.id.confirm_btn).performClick();
-        TestSupport.waitFor(() -> server.reports().size() == 1);
+        TestSupport.waitFor(() -> app.getString(R.string.report_tip).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.reports().get(0).get("userid"));
-        assertEquals(app.getString(R.string.report_tip), ShadowToast.getTextOfLatestToast());
 
         server.sendToRoom(3, room, TEXT, "{\"content\":\"我是周扬\"}");
         TestSupport.waitFor(() -> chatRows(viewer).contains("我是周扬"));
@@ -162,7 +159,7 @@ public class LiveChatRoomActivityTest {
         own.findViewById(R.id.live_back).performClick();
         assertFalse(own.isShowing());
 
-        post(HOST, "/live/gag/", "{\"live_id\":" + liveId + ",\"userid\":2}");
+        post(server, HOST, "/live/gag/", "{\"live_id\":" + liveId + ",\"userid\":2}");
         send(viewer, "我被禁言了吗");
         TestSupport.waitFor(() -> app.getString(R.string.live_send_failed_prohibit).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(chatRows(viewer).contains("我被禁言了吗"));
@@ -185,12 +182,7 @@ public class LiveChatRoomActivityTest {
     /** J13 as the viewer does it: the first running live in the list, once its join notice is sent. */
     private LiveChatRoomActivity openRoom() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
-        Map<String, String> session = server.login(VIEWER);
-        PreferenceStore preferences = app.getPreferences();
-        preferences.setHttpCookie(session.get("csrftoken"));
-        preferences.setHttpSession(session.get("sessionid"));
-        preferences.setImUserToken(session.get("im_token"));
-        preferences.setImUserId(Integer.parseInt(session.get("user_id")));
+        signIn(server, VIEWER);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         XListView list = home.findViewById(R.id.myListView);
         TestSupport.waitFor(() -> app.getCurrentUser() != null && list.getChildCount() > list.getHeaderViewsCount());
@@ -212,17 +204,6 @@ public class LiveChatRoomActivityTest {
         new LiveApiClient().postLiveUpload("file", png, filePath -> path[0] = filePath, code -> path[0] = "error " + code);
         TestSupport.waitFor(() -> path[0] != null);
         return path[0];
-    }
-
-    private void post(String mobile, String path, String body) throws Exception {
-        Map<String, String> session = server.login(mobile);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://backend.example" + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.setRequestProperty("Cookie", "csrftoken=" + session.get("csrftoken") + "; sessionid=" + session.get("sessionid"));
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(answer, "0", new JSONObject(answer).getString("error_code"));
     }
 
     private static String notice(String text) {

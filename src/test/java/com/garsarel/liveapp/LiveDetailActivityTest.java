@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.garsarel.api.LiveApiClient;
 import com.garsarel.model.LiveInfo;
+import com.garsarel.testing.LiveRooms;
 import com.garsarel.testing.TestSupport;
-import com.garsarel.utils.PreferenceStore;
 
 import java.util.Map;
 
@@ -35,10 +35,7 @@ public class LiveDetailActivityTest {
     @Before
     public void signIn() {
         server = TestSupport.startServer();
-        Map<String, String> session = server.login("13800000002");
-        PreferenceStore preferences = MyApplication.getInstance().getPreferences();
-        preferences.setHttpCookie(session.get("csrftoken"));
-        preferences.setHttpSession(session.get("sessionid"));
+        LiveRooms.signIn(server, "13800000002");
     }
 
     @After

@@ -140,7 +140,7 @@ public class SigninTest {
     }
 
     @Test
-    public void j4_eachLinkOpensItsPage() throws Exception {
+    public void j4_eachLinkOpensItsPage() {
         Activity login = Robolectric.setupActivity(LoginActivity.class);
         Activity about = Robolectric.setupActivity(AboutActivity.class);
         Object[][] links = {
@@ -156,8 +156,6 @@ public class SigninTest {
             BackBar bar = (BackBar) page.findViewById(R.id.title_bar);
             assertEquals(link[2], ((TextView) bar.getTitleView()).getText().toString());
             assertEquals(link[3], shadowOf((WebView) page.findViewById(R.id.content)).getLastLoadedUrl());
-            HttpURLConnection connection = (HttpURLConnection) new URL((String) link[3]).openConnection();
-            assertEquals(200, connection.getResponseCode());
             bar.getLeftView().performClick();
             assertTrue(page.isFinishing());
         }

@@ -90,7 +90,6 @@ public class LiveKitClientTest {
 
     @After
     public void tearDown() {
-        RongIMClient.getInstance().disconnect();
         server.stop();
     }
 

@@ -16,7 +16,7 @@ import com.ksy.recordlib.service.streamer.OnStatusListener;
 import com.ksy.recordlib.service.util.audio.OnAudioRawDataListener;
 
 public class KSYStreamer {
-    public static final int STATUS_INITIALISED = 1000;
+    private static final int STATUS_INITIALISED = 1000;
     private static final String TAG = "KSYStreamer";
 
     private KSYStreamerConfig config;

@@ -18,7 +18,6 @@ import com.garsarel.view.UnSlipViewPager;
  * first visible row.
  */
 public class FragmentHome extends BaseFragment {
-	private View rootView;
 	TextView titleView;
 	UnSlipViewPager pager;
 	private RadioGroup tabs;
@@ -26,7 +25,7 @@ public class FragmentHome extends BaseFragment {
 	@Override
 	protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container,
 									 @Nullable Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.fragment_home, null, false);
+		View rootView = inflater.inflate(R.layout.fragment_home, null, false);
 		titleView = (TextView) rootView.findViewById(R.id.home_title);
 		rootView.findViewById(R.id.home_search).setOnClickListener(new HomeSearchClickListener(this));
 		pager = (UnSlipViewPager) rootView.findViewById(R.id.pager);

@@ -16,9 +16,6 @@ import io.rong.imlib.model.UserInfo;
 import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,21 +27,19 @@ public class ChatMessageAdapterTest {
     private final ChatMessageAdapter adapter = new ChatMessageAdapter();
     private final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
 
-    /** Rows show sender and text; notices their text alone; registered types their template's text. */
+    /**
+     * Rows show sender and text; notices their text alone; registered types their template's text.
+     * (A tap on a row reaching each listener runs in the room tests.)
+     */
     @Test
-    public void rowShowsSenderAndTextAndTapReportsSender() {
+    public void rowShowsSenderAndText() {
         adapter.addMessage(message("7", "小明", TextMessage.obtain("大家好")));
         adapter.addMessage(message("8", "小红", InformationNotificationMessage.obtain("小红 加入了直播间")));
         adapter.addMessage(message("9", "主播", new GiftMessage("rose")));
-        List<Integer> clicked = new ArrayList<Integer>();
-        adapter.setChatAdapterListener(clicked::add);
-        adapter.setOnUserClickListener(clicked::add);
 
         View row = adapter.getView(0, null, parent);
         assertEquals("小明", text(row, R.id.rc_username));
         assertEquals("大家好", text(row, R.id.rc_content));
-        row.performClick();
-        assertEquals(List.of(7, 7), clicked);
 
         View notice = adapter.getView(1, row, parent);
         assertEquals(View.GONE, notice.findViewById(R.id.rc_username).getVisibility());
