@@ -68,6 +68,7 @@ public class LiveApiClientTest {
     public void uploadsAFilePagesTheListAndResumesALive() throws Exception {
         logIn("13800000001");
         File file = File.createTempFile("cover", ".png");
+        file.deleteOnExit();
         byte[] bytes = "\u0089PNG cover bytes".getBytes(StandardCharsets.ISO_8859_1);
         Files.write(file.toPath(), bytes);
         api.postLiveUpload("file", file, results::add, errors::add);
