@@ -1,11 +1,8 @@
 package com.garsarel.liveapp;
 
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.garsarel.livekit.LiveKitClient;
-
-import java.util.List;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -26,37 +23,5 @@ class CameraInputBoardClickListener implements IInputBoardClickListener {
         Message message = Message.obtain(activity.targetId, activity.conversationType, TextMessage.obtain(text));
         LiveKitClient.getInstance().sendMessage(message);
         ((EditText) activity.findViewById(R.id.rc_edit_text)).setText("");
-    }
-
-    @Override
-    public void onEditTextClick() {
-    }
-
-    @Override
-    public void onAudioClick() {
-    }
-
-    @Override
-    public void onRecordStart() {
-    }
-
-    @Override
-    public void onRecordEnd() {
-    }
-
-    @Override
-    public void onPluginClick() {
-    }
-
-    @Override
-    public void onEmoticonClick() {
-    }
-
-    @Override
-    public void onCSAdmin() {
-    }
-
-    @Override
-    public void onImageSendResult(List<Uri> uriList) {
     }
 }

@@ -1,6 +1,5 @@
 package com.garsarel.liveapp;
 
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.garsarel.livekit.LiveKitClient;
@@ -8,8 +7,6 @@ import com.garsarel.livekit.LiveKitClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import io.rong.toolkit.IInputBoardClickListener;
-
-import java.util.List;
 
 /**
  * 输入框按钮监听类：发送文字消息到直播间
@@ -28,37 +25,5 @@ class InputBoardClickListener implements IInputBoardClickListener {
         Message message = Message.obtain(activity.targetId, activity.conversationType, TextMessage.obtain(text));
         LiveKitClient.getInstance().sendMessage(message);
         ((EditText) activity.findViewById(R.id.rc_edit_text)).setText("");
-    }
-
-    @Override
-    public void onEditTextClick() {
-    }
-
-    @Override
-    public void onAudioClick() {
-    }
-
-    @Override
-    public void onRecordStart() {
-    }
-
-    @Override
-    public void onRecordEnd() {
-    }
-
-    @Override
-    public void onPluginClick() {
-    }
-
-    @Override
-    public void onEmoticonClick() {
-    }
-
-    @Override
-    public void onCSAdmin() {
-    }
-
-    @Override
-    public void onImageSendResult(List<Uri> uriList) {
     }
 }

@@ -6,25 +6,34 @@ import java.util.List;
 
 /**
  * What RongInputBoard reports to its host: taps on its parts, the recording touch, the text to
- * send and the pictures the image plugin picked.
+ * send and the pictures the image plugin picked. A host implements what it handles; the rest
+ * does nothing.
  */
 public interface IInputBoardClickListener {
 
-    void onEditTextClick();
+    default void onEditTextClick() {
+    }
 
-    void onAudioClick();
+    default void onAudioClick() {
+    }
 
-    void onRecordStart();
+    default void onRecordStart() {
+    }
 
-    void onRecordEnd();
+    default void onRecordEnd() {
+    }
 
     void onSendTextClick(String text);
 
-    void onPluginClick();
+    default void onPluginClick() {
+    }
 
-    void onEmoticonClick();
+    default void onEmoticonClick() {
+    }
 
-    void onCSAdmin();
+    default void onCSAdmin() {
+    }
 
-    void onImageSendResult(List<Uri> uriList);
+    default void onImageSendResult(List<Uri> uriList) {
+    }
 }

@@ -174,12 +174,4 @@ public class TestActivity extends Activity implements IInputBoardClickListener {
     @Override
     public void onPluginClick() {
     }
-
-    @Override
-    public void onRecordEnd() {
-    }
-
-    @Override
-    public void onCSAdmin() {
-    }
 }
