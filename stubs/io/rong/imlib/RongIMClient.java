@@ -219,7 +219,8 @@ public class RongIMClient {
         });
     }
 
-    /** Fetches what others sent until this connection ends or the relay no longer knows the token. */
+    /** Fetches what others sent until this connection ends or the relay no longer knows the token; a fetch
+     *  that ends after a new connect is still handed on while the token is the same. */
     private void poll(String imToken, int current) {
         while (connection == current) {
             try {
@@ -231,7 +232,7 @@ public class RongIMClient {
                 for (int i = 0; i < list.length(); i++) {
                     final Message message = decode(list.getJSONObject(i));
                     final int left = list.length() - 1 - i;
-                    if (message != null && connection == current) {
+                    if (message != null && imToken.equals(token)) {
                         mainHandler.post(() -> {
                             OnReceiveMessageListener listener = receiveListener;
                             if (listener != null) {

@@ -566,6 +566,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         // sent after the screen is gone.
         streamer.onDestroy();
         executor.shutdownNow();
+        LiveKitClient.getInstance().getEventBus().unregister(this);
 
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);

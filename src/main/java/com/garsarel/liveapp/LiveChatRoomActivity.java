@@ -442,6 +442,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	public void onDestroy() {
 		// The player is released before super.onDestroy.
 		player.release();
+		LiveKitClient.getInstance().getEventBus().unregister(this);
 		super.onDestroy();
 	}
 

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,8 @@ public class LiveChatRoomActivityTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private StubServer server;
+    private HomeActivity home;
+    private ActivityController<LiveChatRoomActivity> roomController;
     private String room;
     private int liveId;
 
@@ -166,10 +169,23 @@ public class LiveChatRoomActivityTest {
     }
 
     @Test
-    public void pictureThatFailsToLoadOffersReloadUntilCancelled() {
-        LiveChatRoomActivity viewer = openRoom();
-        server.sendToRoom(1, room, NOTICE, notice("http://img.example/upload/none.jpg"));
-        TestSupport.waitFor(() -> dialog() != null && dialog().isShowing());
+    public void secondRoomShowsTheHostsFirstLineAndOffersOneReloadOfABrokenPicture() throws InterruptedException {
+        LiveChatRoomActivity left = openRoom();
+        left.findViewById(R.id.live_close).performClick();
+        dialog().findViewById(R.id.confirm_btn).performClick();
+        TestSupport.waitFor(left::isFinishing);
+        roomController.pause().stop().destroy();
+
+        // the list's second live, live 2 of 周扬 (user 3)
+        LiveChatRoomActivity viewer = openRoom(1);
+        assertEquals(2, liveId);
+        server.sendToRoom(3, room, TEXT, "{\"content\":\"欢迎新朋友\"}");
+        server.sendToRoom(3, room, NOTICE, notice("http://img.example/upload/none.jpg"));
+        TestSupport.waitFor(() -> chatRows(viewer).contains("欢迎新朋友") && reloadOffers() > 0);
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, reloadOffers());
         assertEquals(app.getString(R.string.home_live_reload_image), text(dialog(), R.id.message));
         assertEquals(View.GONE, viewer.findViewById(R.id.live_image).getVisibility());
         Dialog first = dialog();
@@ -183,17 +199,35 @@ public class LiveChatRoomActivityTest {
     private LiveChatRoomActivity openRoom() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         signIn(server, VIEWER);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         XListView list = home.findViewById(R.id.myListView);
         TestSupport.waitFor(() -> app.getCurrentUser() != null && list.getChildCount() > list.getHeaderViewsCount());
-        list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).performClick();
+        return openRoom(0);
+    }
+
+    /** Taps the home list's row and opens the room it starts, once the viewer's join notice is sent. */
+    private LiveChatRoomActivity openRoom(int row) {
+        XListView list = home.findViewById(R.id.myListView);
+        list.getChildAt(list.getHeaderViewsCount() + row - list.getFirstVisiblePosition()).performClick();
         Intent[] next = new Intent[1];
         TestSupport.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
         room = next[0].getData().getQueryParameter("targetId");
         liveId = Integer.parseInt(next[0].getData().getQueryParameter("liveId"));
-        LiveChatRoomActivity viewer = Robolectric.buildActivity(LiveChatRoomActivity.class, next[0]).setup().get();
+        roomController = Robolectric.buildActivity(LiveChatRoomActivity.class, next[0]).setup();
         TestSupport.waitFor(() -> roomTexts(server, room).contains("陈默 加入了直播间"));
-        return viewer;
+        return roomController.get();
+    }
+
+    /** How many dialogs offered to reload the host's picture. */
+    private int reloadOffers() {
+        int offers = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView message = shown.findViewById(R.id.message);
+            if (message != null && message.getText().toString().equals(app.getString(R.string.home_live_reload_image))) {
+                offers++;
+            }
+        }
+        return offers;
     }
 
     /** The host's picture, uploaded as the broadcaster's room does; answers its file path. */
