@@ -43,10 +43,13 @@ public class AlbumHelper {
         return buckets;
     }
 
-    /** Every image of every bucket, newest first. */
+    /** Every image of every bucket, newest first, none of them picked yet. */
     public List<ImageItem> getImageItems(boolean refresh) {
         if (refresh || items == null) {
             read();
+        }
+        for (ImageItem item : items) {
+            item.isSelected = false;
         }
         return items;
     }

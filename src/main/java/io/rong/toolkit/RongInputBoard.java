@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -250,6 +251,11 @@ public class RongInputBoard extends LinearLayout {
         emoticonSelectedListener = new IEmoticonSelectedListener() {
             @Override
             public void onEmojiSelected(String emoji) {
+                if (emoji.equals("/DEL")) {
+                    // The delete cell deletes as the keyboard's delete key does.
+                    editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                    return;
+                }
                 // getSelectionStart() is -1 when the field has no selection. In that case the
                 // emoji is appended at the end.
                 int currentCursor = editText.getSelectionStart();
@@ -260,6 +266,8 @@ public class RongInputBoard extends LinearLayout {
                 // This setText runs through the text watcher, so the send toggle and emoji spans
                 // are updated there.
                 editText.setText(Emoji.ensure(editText.getContext(), sb.toString()), TextView.BufferType.SPANNABLE);
+                // setText puts the cursor at the start; it goes back behind the emoji.
+                editText.setSelection(currentCursor + Character.charCount(emoji.codePointAt(0)));
             }
         };
 

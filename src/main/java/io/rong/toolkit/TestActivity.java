@@ -28,6 +28,7 @@ public class TestActivity extends Activity implements IInputBoardClickListener {
         // The board is handed its hosting activity before any style, type, plugin or picker is set
         // on it.
         inputBoard.setActivity(this);
+        inputBoard.setInputBoardClickListener(this);
         findViewById(R.id.setC).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

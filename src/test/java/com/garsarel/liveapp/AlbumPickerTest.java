@@ -136,6 +136,12 @@ public class AlbumPickerTest {
         done.performClick();
         assertEquals(List.of(paths.get(0)), ImageSelection.imagePaths);
         assertTrue(activity.isFinishing());
+
+        // the next grid starts with no cell ticked, as its count does
+        ImageGridActivity again = openGrid();
+        assertNull(((ImageView) cell(again, 0).findViewById(R.id.isselected)).getDrawable());
+        pick(again, 0);
+        assertEquals("完成(1)", ((TextView) again.findViewById(R.id.bt)).getText().toString());
     }
 
     @Test

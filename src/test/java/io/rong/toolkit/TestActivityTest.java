@@ -70,6 +70,12 @@ public class TestActivityTest {
 
     @Test
     public void audioToggleSwitchesToRecordingAndBack() {
+        // the demo screen as it starts, with its own listener: 人工客服 then the toggle shows 按住 说话
+        TestActivity demo = Robolectric.buildActivity(TestActivity.class).setup().get();
+        demo.findViewById(R.id.setHuman).performClick();
+        demo.findViewById(R.id.rc_audio_toggle).performClick();
+        assertTrue(demo.inputBoard.audioInputToggle.isShown());
+
         View audio = board.findViewById(R.id.rc_audio_toggle);
         audio.performClick();
         assertTrue(board.audioInputToggle.isShown());
@@ -82,7 +88,7 @@ public class TestActivityTest {
     }
 
     @Test
-    public void emojiChosenIsInserted() {
+    public void emojiChosenIsInsertedAndTheDeleteCellDeletesIt() {
         board.findViewById(R.id.rc_emoticon_toggle).performClick();
         GridView grid = grid(board);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
@@ -91,6 +97,12 @@ public class TestActivityTest {
         assertEquals(new String(Character.toChars(Emoji.getEmojiCode(1))), editText.getText().toString());
         assertEquals(1, editText.getText().getSpans(0, editText.length(), ImageSpan.class).length);
         assertTrue(board.findViewById(R.id.rc_send_toggle).isShown());
+
+        editText.setText("收到");
+        editText.setSelection(2);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        grid.performItemClick(grid.getChildAt(20), 20, 20);
+        assertEquals("收到", editText.getText().toString());
     }
 
     @Test
