@@ -994,6 +994,7 @@ public class LiveApiClient {
                     liveInfo.setStartTime(response.getInt("start_time"));
                     liveInfo.setDescription(response.getString("description"));
                     liveInfo.setMajor(response.getString("major"));
+                    liveInfo.setViewCount(response.getInt("view_count"));
                     if (liveInfoCallback != null) {
                         liveInfoCallback.onSuccess(liveInfo);
                     }

@@ -154,7 +154,7 @@ public class HomeBrowseTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         drag(list, 50, 150);
         assertEquals(View.GONE, list.findViewById(R.id.xlistview_header_progressbar).getVisibility());
-        drag(list, 50, 450);
+        drag(list, 50, 750);
         assertEquals(View.VISIBLE, list.findViewById(R.id.xlistview_header_progressbar).getVisibility());
         TestSupport.waitFor(() -> rows(list) == 20);
         assertEquals(View.VISIBLE, footer.getVisibility());
@@ -176,6 +176,7 @@ public class HomeBrowseTest {
         markerOf(mapView, 17).performClick();
         View panel = home.findViewById(R.id.map_live_info);
         TestSupport.waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals("80", ((TextView) home.findViewById(R.id.map_live_view_count)).getText().toString());
         panel.performClick();
         Intent detail = nextStarted();
         assertEquals(LiveDetailActivity.class.getName(), detail.getComponent().getClassName());

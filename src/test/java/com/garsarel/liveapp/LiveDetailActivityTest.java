@@ -65,6 +65,7 @@ public class LiveDetailActivityTest {
         assertEquals("中国 · 广州", text(detail, R.id.live_detail_country));
         assertEquals("高数期末复习，欢迎来一起学习交流。", text(detail, R.id.live_detail_description));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.live_detail_view_count_text).getVisibility());
+        assertEquals("80", text(detail, R.id.live_detail_view_count_text));
 
         detail.findViewById(R.id.live_detail_report).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();

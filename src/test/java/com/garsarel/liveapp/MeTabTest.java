@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -123,7 +122,6 @@ public class MeTabTest {
     }
 
     @Test
-    @Config(qualifiers = "xxhdpi")
     public void j21_wishListShowsBarsAndAddsWishesByNameOrRow() {
         ActivityController<MoreActivity> controller = Robolectric.buildActivity(MoreActivity.class, clickRow(R.id.my_more)).setup();
         controller.windowFocusChanged(true);
