@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveApiClient {
+public class LiveApiClient implements Cloneable {
 
     static String LOG_TAG = "Network";
 
@@ -42,6 +42,15 @@ public class LiveApiClient {
         return headers;
     }
 
+    // A copy that keeps the callbacks of the call being sent, which a later call on this client replaces
+    private LiveApiClient snapshot() {
+        try {
+            return (LiveApiClient) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /////////////////////////////////////////////////////////////////
     // Account API
     /////////////////////////////////////////////////////////////////
@@ -56,13 +65,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.captchaCallback = listener;
         Log.d(LOG_TAG, "postAccountCaptcha json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveViewRequest request = new LiveViewRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/captcha/",
                 jsonRequest,
-                new AccountCaptchaResponseListener(LiveApiClient.this),
-                new LiveUploadErrorListener(LiveApiClient.this));
+                new AccountCaptchaResponseListener(sent),
+                new LiveUploadErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -76,12 +86,13 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.loginCallback = listener;
         Log.d(LOG_TAG, "postAccountLogin json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveResumeRequest request = new LiveResumeRequest(
                 LiveApiClient.this,
                 jsonRequest,
                 "http://backend.example/account/login/",
-                new AccountLoginResponseListener(LiveApiClient.this),
-                new LiveTagsErrorListener(LiveApiClient.this));
+                new AccountLoginResponseListener(sent),
+                new LiveTagsErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -95,13 +106,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.editCallback = listener;
         Log.d(LOG_TAG, "postAccountEdit json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveFlagRequest request = new LiveFlagRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/edit/",
                 jsonRequest,
-                new AccountEditResponseListener(LiveApiClient.this),
-                new AccountEditErrorListener(LiveApiClient.this));
+                new AccountEditResponseListener(sent),
+                new AccountEditErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -115,13 +127,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.infoCallback = listener;
         Log.d(LOG_TAG, "postAccountInfo json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         AccountInfoRequest request = new AccountInfoRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/info/",
                 jsonRequest,
-                new AccountInfoResponseListener(LiveApiClient.this),
-                new AccountInfoErrorListener(LiveApiClient.this));
+                new AccountInfoResponseListener(sent),
+                new AccountInfoErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -135,13 +148,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.logoutCallback = listener;
         Log.d(LOG_TAG, "postAccountLogout json=null");
+        LiveApiClient sent = snapshot();
         LogoutRequest request = new LogoutRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/logout/",
                 null,
-                new LogoutResponseListener(LiveApiClient.this),
-                new LogoutErrorListener(LiveApiClient.this));
+                new LogoutResponseListener(sent),
+                new LogoutErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -155,13 +169,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.feedbackCallback = listener;
         Log.d(LOG_TAG, "postAccountFeedback json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         FeedbackRequest request = new FeedbackRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/feedback/",
                 jsonRequest,
-                new FeedbackResponseListener(LiveApiClient.this),
-                new FeedbackErrorListener(LiveApiClient.this));
+                new FeedbackResponseListener(sent),
+                new FeedbackErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -179,26 +194,28 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.uploadCallback = listener;
         Log.d(LOG_TAG, "postLiveUpload file=" + imageFile);
+        LiveApiClient sent = snapshot();
         FileUploadRequest request = new FileUploadRequest(
                 LiveApiClient.this,
                 "http://backend.example/live/upload/",
                 imageType,
                 imageFile,
                 null,
-                new LiveUploadResponseListener(LiveApiClient.this),
-                new FileUploadErrorListener(LiveApiClient.this));
+                new LiveUploadResponseListener(sent),
+                new FileUploadErrorListener(sent));
         requestQueue.add(request);
     }
 
     public void postLiveUploadBatch(List<ImagePart> images, UploadCallback listener, ErrorCallback errorCallback) {
         this.errorCallback = errorCallback;
         this.uploadCallback = listener;
+        LiveApiClient sent = snapshot();
         LiveTagsRequest2 request = new LiveTagsRequest2(
                 LiveApiClient.this,
                 "http://backend.example/live/upload/",
                 images,
-                new LiveUploadRetryResponseListener(LiveApiClient.this),
-                new LiveListErrorListener(LiveApiClient.this));
+                new LiveUploadRetryResponseListener(sent),
+                new LiveListErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -211,13 +228,14 @@ public class LiveApiClient {
     public void postLiveStart(StartCallback listener, ErrorCallback errorCallback) {
         this.errorCallback = errorCallback;
         this.startCallback = listener;
+        LiveApiClient sent = snapshot();
         LiveStartRequest request = new LiveStartRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/start/",
                 null,
-                new LiveStartResponseListener(LiveApiClient.this),
-                new LiveStartErrorListener(LiveApiClient.this));
+                new LiveStartResponseListener(sent),
+                new LiveStartErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -231,13 +249,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.viewCallback = listener;
         Log.d(LOG_TAG, "postLiveView json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveListRequest request = new LiveListRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/view/",
                 jsonRequest,
-                new LiveViewResponseListener(LiveApiClient.this),
-                new LiveViewErrorListener(LiveApiClient.this));
+                new LiveViewResponseListener(sent),
+                new LiveViewErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -251,13 +270,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.listCallback = listener;
         Log.d(LOG_TAG, "postLiveList json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveList2Request request = new LiveList2Request(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/list/",
                 jsonRequest,
-                new LiveListResponseListener(LiveApiClient.this),
-                new LiveList2ErrorListener(LiveApiClient.this));
+                new LiveListResponseListener(sent),
+                new LiveList2ErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -265,13 +285,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.listCallback = listener;
         Log.d(LOG_TAG, "postLiveList2 json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveInfoRequest request = new LiveInfoRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/list/new",
                 jsonRequest,
-                new LiveList2ResponseListener(LiveApiClient.this),
-                new LiveInfoErrorListener(LiveApiClient.this));
+                new LiveList2ResponseListener(sent),
+                new LiveInfoErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -285,13 +306,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.liveInfoCallback = listener;
         Log.d(LOG_TAG, "postLiveInfo json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         AccountLoginRequest request = new AccountLoginRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/info/",
                 jsonRequest,
-                new LiveInfoResponseListener(LiveApiClient.this),
-                new AccountLoginErrorListener(LiveApiClient.this));
+                new LiveInfoResponseListener(sent),
+                new AccountLoginErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -305,13 +327,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.closeCallback = listener;
         Log.d(LOG_TAG, "postLiveClose json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveCloseRequest request = new LiveCloseRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/close/",
                 jsonRequest,
-                new LiveCloseResponseListener(LiveApiClient.this),
-                new LiveCloseErrorListener(LiveApiClient.this));
+                new LiveCloseResponseListener(sent),
+                new LiveCloseErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -325,13 +348,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.closeViewCallback = listener;
         Log.d(LOG_TAG, "postLiveCloseView json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveCloseViewRequest request = new LiveCloseViewRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/close/view/",
                 jsonRequest,
-                new LiveCloseViewResponseListener(LiveApiClient.this),
-                new LiveCloseViewErrorListener(LiveApiClient.this));
+                new LiveCloseViewResponseListener(sent),
+                new LiveCloseViewErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -345,13 +369,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.countCallback = listener;
         Log.d(LOG_TAG, "postLiveCount json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveCountRequest request = new LiveCountRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/count/",
                 jsonRequest,
-                new LiveCountResponseListener(LiveApiClient.this),
-                new LiveCountErrorListener(LiveApiClient.this));
+                new LiveCountResponseListener(sent),
+                new LiveCountErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -365,26 +390,28 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.tagsCallback = listener;
         Log.d(LOG_TAG, "postLiveTags json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveTagsRequest request = new LiveTagsRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/tags/",
                 jsonRequest,
-                new LiveTagsResponseListener(LiveApiClient.this),
-                new LiveTagsAltErrorListener(LiveApiClient.this));
+                new LiveTagsResponseListener(sent),
+                new LiveTagsAltErrorListener(sent));
         requestQueue.add(request);
     }
 
     public void postLiveTagsAll(TagsCallback listener, ErrorCallback errorCallback) {
         this.errorCallback = errorCallback;
         this.tagsCallback = listener;
+        LiveApiClient sent = snapshot();
         LiveTagsRefreshRequest request = new LiveTagsRefreshRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/tags/",
                 null,
-                new LiveTagsRefreshResponseListener(LiveApiClient.this),
-                new LiveTagsRefreshErrorListener(LiveApiClient.this));
+                new LiveTagsRefreshResponseListener(sent),
+                new LiveTagsRefreshErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -398,13 +425,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.searchCallback = listener;
         Log.d(LOG_TAG, "postLiveSearch json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveSearchRequest request = new LiveSearchRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/search/",
                 jsonRequest,
-                new LiveSearchResponseListener(LiveApiClient.this),
-                new LiveSearchErrorListener(LiveApiClient.this));
+                new LiveSearchResponseListener(sent),
+                new LiveSearchErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -418,13 +446,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.resumeCallback = listener;
         Log.d(LOG_TAG, "postLiveResume json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveGagRequest request = new LiveGagRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/resume/",
                 jsonRequest,
-                new LiveResumeResponseListener(LiveApiClient.this),
-                new LiveResumeErrorListener(LiveApiClient.this));
+                new LiveResumeResponseListener(sent),
+                new LiveResumeErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -438,13 +467,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.gagCallback = listener;
         Log.d(LOG_TAG, "postLiveGag json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveWishListRequest request = new LiveWishListRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/gag/",
                 jsonRequest,
-                new LiveGagResponseListener(LiveApiClient.this),
-                new LiveGagErrorListener(LiveApiClient.this));
+                new LiveGagResponseListener(sent),
+                new LiveGagErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -458,13 +488,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.wishListCallback = listener;
         Log.d(LOG_TAG, "postLiveWishList json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveWishListRetryRequest request = new LiveWishListRetryRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/wish/list/",
                 jsonRequest,
-                new LiveWishListResponseListener(LiveApiClient.this),
-                new LiveWishListErrorListener(LiveApiClient.this));
+                new LiveWishListResponseListener(sent),
+                new LiveWishListErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -478,13 +509,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.wishAddCallback = listener;
         Log.d(LOG_TAG, "postLiveWishAdd json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         WishAddRequest request = new WishAddRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/wish/add",
                 jsonRequest,
-                new WishAddResponseListener(LiveApiClient.this),
-                new WishAddErrorListener(LiveApiClient.this));
+                new WishAddResponseListener(sent),
+                new WishAddErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -498,13 +530,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.geoCallback = listener;
         Log.d(LOG_TAG, "postLiveGeo json=null");
+        LiveApiClient sent = snapshot();
         AccountEditRequest request = new AccountEditRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/geo/",
                 null,
-                new LiveGeoResponseListener(LiveApiClient.this),
-                new LiveGeoErrorListener(LiveApiClient.this));
+                new LiveGeoResponseListener(sent),
+                new LiveGeoErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -518,13 +551,14 @@ public class LiveApiClient {
         this.errorCallback = errorCallback;
         this.flagCallback = listener;
         Log.d(LOG_TAG, "postLiveFlag json=" + jsonRequest);
+        LiveApiClient sent = snapshot();
         LiveGeoRequest request = new LiveGeoRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/flag/",
                 jsonRequest,
-                new LiveFlagResponseListener(LiveApiClient.this),
-                new LiveFlagErrorListener(LiveApiClient.this));
+                new LiveFlagResponseListener(sent),
+                new LiveFlagErrorListener(sent));
         requestQueue.add(request);
     }
 

@@ -84,15 +84,14 @@ public class NetworkUtils {
      * 检测WIFI网络是否可用
      */
     public static boolean isWifiConnected(Context context) {
-        // Checks Wi-Fi availability, not whether Wi-Fi is connected or active; a null context
-        // gives false.
+        // Checks that Wi-Fi is connected; a null context gives false.
         if (context != null) {
             ConnectivityManager connectivity = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connectivity
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (info != null) {
-                return info.isAvailable();
+                return info.isConnected();
             }
         }
         return false;
@@ -109,7 +108,7 @@ public class NetworkUtils {
             NetworkInfo info = connectivity
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (info != null) {
-                return info.isAvailable();
+                return info.isConnected();
             }
         }
         return false;

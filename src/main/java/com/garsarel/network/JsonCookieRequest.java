@@ -133,6 +133,8 @@ public class JsonCookieRequest extends Request {
     }
 
     public void addJsonHeaders(String sessionid, String csrftoken) {
+        headers.put("Cookie", "csrftoken=" + csrftoken + "; sessionid=" + sessionid);
+        headers.put("X-CSRFToken", csrftoken);
         headers.put("Accept", "application/json");
         headers.put("Content-Type", "application/json; charset=UTF-8");
     }

@@ -93,9 +93,12 @@ public class LiveApiClientTest {
     public void serverErrorCodeReachesTheErrorCallbackAsItIs() throws Exception {
         logIn("13800000001");
         api.postLiveResume(new JSONObject().put("live_id", 2), () -> results.add("resumed"), errors::add);
-        waitFor(() -> !errors.isEmpty());
+        List<String> countErrors = new ArrayList<String>();
+        api.postLiveCount(new JSONObject().put("live_id", 1), results::add, countErrors::add);
+        waitFor(() -> !errors.isEmpty() && !results.isEmpty());
         assertEquals(List.of("20007"), errors);
-        assertEquals(0, results.size());
+        assertEquals(List.of(), countErrors);
+        assertEquals(1, results.size());
     }
 
     @Test
