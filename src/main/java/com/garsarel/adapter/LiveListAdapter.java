@@ -160,8 +160,14 @@ public class LiveListAdapter extends BaseAdapter {
 				}
 			} else if (this.currentType < this.lastType) {
 				
-				// A lower type means scrolling up across a boundary, so no header is shown.
+				// A lower type means scrolling up across a boundary, so no header is shown, unless
+				// the row is its type's only one and so still heads it.
 				holder.header.setVisibility(View.GONE);
+				LiveInfo previousItem = this.getItemAt(position - 1);
+				if (previousItem != null && previousItem.getType() < this.currentType) {
+					holder.headerText.setText(this.header);
+					holder.header.setVisibility(View.VISIBLE);
+				}
 			} else if (this.currentType == this.lastType) {
 				// current scroll direction
 				if (position < this.lastPosition) {

@@ -44,6 +44,7 @@ public class LiveListFragment extends BaseFragment implements XListView.RefreshL
 
 	/**
 	 * requestMode tells ListPageHandler whether the reply replaces the list or is appended to it.
+	 * Each handler keeps the mode and page of its own request.
 	 */
 	private int refreshMode = 0;
 	private int loadMoreMode = 1;
@@ -59,6 +60,10 @@ public class LiveListFragment extends BaseFragment implements XListView.RefreshL
 
 	CategoryListener categoryListener;
 	
+	/** Used when the system restores the fragment; the title then no longer follows the list. */
+	public LiveListFragment() {
+	}
+
     public LiveListFragment(CategoryListener categoryListener) {
     	this.categoryListener = categoryListener;
     }
@@ -103,8 +108,7 @@ public class LiveListFragment extends BaseFragment implements XListView.RefreshL
     }
 
     /**
-     * ListPageHandler reads requestMode when the reply arrives, so a mode change before then
-     * alters how this reply is applied.
+     * ListPageHandler keeps requestMode and currentPage as they are when the request is sent.
      */
     public void loadLiveList() {
     	JSONObject params = new JSONObject();
@@ -209,10 +213,13 @@ public class LiveListFragment extends BaseFragment implements XListView.RefreshL
 	}
 	
 	private class ListPageHandler implements LiveApiClient.ListCallback {
+		private final int mode = requestMode;
+		private final int page = currentPage;
 		
 		@Override
 		public void onSuccess(LiveList liveList) {
-			if (requestMode == refreshMode) {
+			// A load-more reply for a page that a refresh has reset since is dropped.
+			if (mode == refreshMode) {
     			LiveListFragment.this.liveList.clear();
     			LiveListFragment.this.liveList.addAll(liveList.getLives());
     			adapter.notifyDataSetChanged();
@@ -225,7 +232,7 @@ public class LiveListFragment extends BaseFragment implements XListView.RefreshL
     				listView.setPullLoadEnable(false);
     				showNoMoreToast();
     			}
-    		} else {
+    		} else if (page == currentPage) {
     			if (liveList.getLives().size() == 0) {
     				hasMore = false;
     				listView.setPullLoadEnable(false);

@@ -52,6 +52,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     /**
      * Binds the views, prefills the phone from the last successful login and builds the resend
      * timer.

@@ -135,7 +135,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         View layout2 = getLayoutInflater().inflate(R.layout.live_more_toast, (ViewGroup) findViewById(R.id.llToast));
         toast2 = new Toast(getApplicationContext());
         toast2.setGravity(Gravity.CENTER, 0, 0);
-        toast2.setDuration(3000);
+        toast2.setDuration(Toast.LENGTH_LONG);
         toast2.setView(layout2);
     }
 
@@ -164,10 +164,10 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         // the first bar takes the width left beside its number; the others scale to it
         int maxProgressWidth = screenWidth - 390 - top1NumWidth - 24;
 
-        // The first count is the divisor for every other bar. A count of 0 makes the integer
-        // division throw ArithmeticException. A later count larger than the first gives a bar
-        // wider than the first's.
-        int top1Width = topList.get(0).getCount();
+        // The first count is the divisor for every other bar, at least 1 so that a first count
+        // of 0 gives empty bars. A later count larger than the first gives a bar wider than the
+        // first's.
+        int top1Width = Math.max(1, topList.get(0).getCount());
 
         params.width = maxProgressWidth;
         top1Progress.setLayoutParams(params);

@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 e.printStackTrace();
             }
 
-            apiClient.postLiveTags(json, new TagSearchCallback(), new ApiCallback());
+            apiClient.postLiveTags(json, new TagSearchCallback(tag), new ApiCallback());
         }
 
     }
@@ -207,8 +207,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     /**
-     * Consumes every key by returning true. Back leaves without a tag, and all other keys are
-     * swallowed.
+     * Back leaves without a tag and is consumed; all other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -217,7 +216,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 finishWithoutTag();
                 break;
             default:
-                break;
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }
@@ -256,12 +255,21 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     /**
-     * An empty result shows the tip but leaves the previous list contents in the adapter.
+     * An empty result shows the tip but leaves the previous list contents in the adapter. A reply
+     * for a search text that has changed since is dropped.
      */
     private class TagSearchCallback implements LiveApiClient.TagsCallback {
+        private final String tag;
+
+        TagSearchCallback(String tag) {
+            this.tag = tag;
+        }
 
         @Override
         public void onSuccess(List<String> tags) {
+            if (!tag.equals(searchEdit.getText().toString().trim())) {
+                return;
+            }
             Log.d("hotTagResponseListener", "hotTagResponseListener 2222 tag size=" + tags.size());
             if (tags.size() == 0) {
                 showTip(true);

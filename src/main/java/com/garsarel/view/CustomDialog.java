@@ -292,6 +292,10 @@ public class CustomDialog extends Dialog {
 
             }
 
+            // 没有显示信息则在信息区域显示自定义内容
+            else if (customView != null) {
+                ((ViewGroup) layout.findViewById(R.id.rl_message)).addView(customView);
+            }
             // 没有显示信息则隐藏信息区域
             else {
                 // A blank or whitespace-only message hides the whole message area, not only its

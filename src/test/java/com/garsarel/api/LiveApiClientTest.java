@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -103,15 +102,7 @@ public class LiveApiClientTest {
 
     @Test
     public void malformedAnswerAndNetworkFailureGiveMinusOne() throws Exception {
-        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        broken.createContext("/", exchange -> {
-            byte[] page = "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, page.length);
-            exchange.getResponseBody().write(page);
-            exchange.close();
-        });
-        broken.start();
-        System.setProperty("http.proxyPort", String.valueOf(broken.getAddress().getPort()));
+        HttpServer broken = TestSupport.answerAll("<html>502 Bad Gateway</html>");
         api.postLiveList(new JSONObject(), results::add, errors::add);
         waitFor(() -> errors.size() == 1);
         broken.stop(0);

@@ -13,7 +13,9 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -159,6 +161,37 @@ public class HomeBrowseTest {
         TestSupport.waitFor(() -> rows(list) == 20);
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals("刚刚", ((TextView) list.findViewById(R.id.xlistview_header_time)).getText().toString());
+
+        // A load-more tapped while a refresh is on its way does not add the first page again.
+        drag(list, 50, 750);
+        footer.performClick();
+        settle();
+        assertEquals(20, rows(list));
+    }
+
+    @Test
+    public void aTypeOfOneRowKeepsItsHeaderScrollingUpAndTheListSurvivesRecreation() {
+        XListView list = list();
+        LiveListFragment fragment = (LiveListFragment) home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        fragment.liveList.removeIf(live -> live.getLiveId() > 7 && live.getLiveId() < 15);
+        ((BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+        while (list.getFirstVisiblePosition() < list.getHeaderViewsCount() + 8) {
+            list.scrollListBy(40);
+        }
+        while (list.getFirstVisiblePosition() > list.getHeaderViewsCount() + 6) {
+            list.scrollListBy(-40);
+        }
+        assertEquals(View.VISIBLE, row(list, 6).findViewById(R.id.live_header).getVisibility());
+
+        home = homeController.recreate().get();
+        home.tabHost.setCurrentTab(0);
+        assertEquals(20, rows(list()));
+    }
+
+    /** Runs the main looper for a second, for answers that must not change what is shown. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -269,5 +302,9 @@ public class HomeBrowseTest {
         assertEquals(View.GONE, matches.getVisibility());
         text.setText("");
         assertEquals(0, matches.getAdapter().getCount());
+        text.setText("考");
+        text.setText("");
+        settle();
+        assertEquals(View.GONE, matches.getVisibility());
     }
 }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.garsarel.api.LiveApiClient;
 import com.garsarel.model.UserInfo2;
 import com.garsarel.testing.TestSupport;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -122,7 +123,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void j21_wishListShowsBarsAndAddsWishesByNameOrRow() {
+    public void j21_wishListShowsBarsAndAddsWishesByNameOrRow() throws Exception {
         ActivityController<MoreActivity> controller = Robolectric.buildActivity(MoreActivity.class, clickRow(R.id.my_more)).setup();
         controller.windowFocusChanged(true);
         MoreActivity more = controller.get();
@@ -144,5 +145,12 @@ public class MeTabTest {
         Toast toast = ShadowToast.getLatestToast();
         assertNotNull(toast.getView().findViewById(R.id.llToast));
         assertFalse(more.isFinishing());
+
+        HttpServer noWishes = TestSupport.answerAll("{\"error_code\":\"0\",\"wishes\":["
+                + "{\"school\":\"清华大学\",\"num\":0},{\"school\":\"北京大学\",\"num\":0}]}");
+        MoreActivity empty = Robolectric.buildActivity(MoreActivity.class).setup().windowFocusChanged(true).get();
+        TestSupport.waitFor(() -> empty.findViewById(R.id.more_wish).getVisibility() == View.VISIBLE);
+        noWishes.stop(0);
+        assertEquals(0, empty.findViewById(R.id.top2_progress).getLayoutParams().width);
     }
 }
