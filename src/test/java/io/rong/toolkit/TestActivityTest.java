@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,9 @@ import android.widget.GridView;
 import com.garsarel.testing.MediaTable;
 
 import io.rong.toolkit.emoticon.Emoji;
+import io.rong.toolkit.plugin.BasePlugin;
+import io.rong.toolkit.plugin.LocationPlugin;
+import io.rong.toolkit.plugin.PluginView;
 import io.rong.toolkit.plugin.image.PictureSelectorActivity;
 
 import java.time.Duration;
@@ -97,6 +101,10 @@ public class TestActivityTest {
         assertEquals(new String(Character.toChars(Emoji.getEmojiCode(1))), editText.getText().toString());
         assertEquals(1, editText.getText().getSpans(0, editText.length(), ImageSpan.class).length);
         assertTrue(board.findViewById(R.id.rc_send_toggle).isShown());
+        // a second emoji lands after the first
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        assertEquals(new String(Character.toChars(Emoji.getEmojiCode(1)))
+                + new String(Character.toChars(Emoji.getEmojiCode(2))), editText.getText().toString());
 
         editText.setText("收到");
         editText.setSelection(2);
@@ -106,14 +114,23 @@ public class TestActivityTest {
     }
 
     @Test
-    public void imagePluginResultFromPictureSelectorReachesListener() {
+    public void imagePluginResultFromPictureSelectorReachesListenerAfterReorderAndReinit() {
         Robolectric.setupContentProvider(MediaTable.class, MediaStore.AUTHORITY);
         for (long id = 11; id <= 12; id++) {
             ContentValues image = new ContentValues();
             image.put(MediaStore.Images.Media._ID, id);
             activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
         }
+        // the board's own list, edited and set back: 9 plugins on two pages
+        List<BasePlugin> list = board.getPlugins();
+        for (int i = 0; i < 7; i++)
+            list.add(new LocationPlugin());
+        board.setOrderedPlugins(list);
         board.findViewById(R.id.rc_plugin_toggle).performClick();
+        // built again while the second page shows: clicks and results follow the first page again
+        PluginView pluginView = (PluginView) board.getChildAt(board.getChildCount() - 1);
+        ((ViewPager) pluginView.getChildAt(1)).setCurrentItem(1, false);
+        pluginView.init();
         GridView plugins = grid(board);
         plugins.performItemClick(plugins.getChildAt(0), 0, 0);
 

@@ -155,8 +155,8 @@ public class EmojiPickerView extends BaseEmoticonPickerView {
                     IEmoticonSelectedListener listener = getEmoticonSelectedListener();
                     if (listener != null) {
                         String data;
-                        // The index is built from the selected page: page 1, cell 5 gives 25.
-                        int emojiIndex = selected * EMOJI_COUNT_PER_PAGE + i;
+                        // The index is built from this grid's page: page 1, cell 5 gives 25.
+                        int emojiIndex = position * EMOJI_COUNT_PER_PAGE + i;
                         // Cell 20 is the delete cell on a full page. With 45 emoji, cell 5 on page
                         // 2 gives 45 ≥ 45, so it also sends "/DEL".
                         if (i == EMOJI_COUNT_PER_PAGE || emojiIndex >= Emoji.getEmojiSize())

@@ -34,11 +34,12 @@ public class PluginManager {
     }
 
     /**
-     * Clears the current list, then keeps the caller's list itself, which addPlugin will later
-     * change.
+     * Clears the current list unless it is the caller's own, then keeps the caller's list itself,
+     * which addPlugin will later change.
      */
     public static void resetPlugins(List<BasePlugin> list) {
-        plugins.clear();
+        if (list != plugins)
+            plugins.clear();
         plugins = list;
     }
 

@@ -116,10 +116,12 @@ public class PluginView extends LinearLayout {
         }
 
         mViewPager.setAdapter(new PluginPagerAdapter(count, size));
+        currentPage = 0;
         // The pager keeps one page on each side of the current one. Further pages are destroyed
         // and rebuilt when reached.
         mViewPager.setOffscreenPageLimit(1);
 
+        mIndicator.removeAllViews();
         initIndicator(count, mIndicator);
         // An old index of -1 means there is no previous dot to reset. Only dot 0 is highlighted.
         onIndicatorChanged(-1, 0);
