@@ -552,10 +552,10 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
                 }
                 break;
         }
-        // Returning true for every key code consumes all keys, back included, so the default back
-        // handling never closes the screen. Back only opens the close dialog, and does nothing at
-        // all once stopLive has set stopRequested.
-        return true;
+        // Back is consumed, so the default back handling never closes the screen. Back only opens
+        // the close dialog, and does nothing at all once stopLive has set stopRequested. Other
+        // keys, such as volume, get the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -716,16 +716,15 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     }
 
     private void loadUserInfo(int userId) {
-        // The id is stored before the request, so the self check in showProhibitDialog and later
-        // report or mute actions refer to this user.
-        reportedUserId = userId;
+        // The id goes with the request and is stored with its response, so the self check in
+        // showProhibitDialog and later report or mute actions refer to the user the dialog shows.
         JSONObject infoJsonObject = new JSONObject();
         try {
             infoJsonObject.put("userid", userId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.postAccountInfo(infoJsonObject, new UserInfoCallback(), new BaseActivity.ApiCallback());
+        apiClient.postAccountInfo(infoJsonObject, new UserInfoCallback(userId), new BaseActivity.ApiCallback());
     }
 
     final void showReportDialog() {
@@ -799,8 +798,12 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
                         Cursor cursor = getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
                         cursor.moveToFirst();
-                        String pickPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                        cursor.close();
+                        String pickPath;
+                        try {
+                            pickPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                        } finally {
+                            cursor.close();
+                        }
                         // The suffix test is case-sensitive: "a.jpg" and "b.png" pass, while
                         // "a.JPG" and "a.jpeg" get the invalid-image toast.
                         if (pickPath.endsWith("jpg") || pickPath.endsWith("png")) {
@@ -827,6 +830,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
                 }
             } catch (Exception ef) {
                 ef.printStackTrace();
+                showToast("请选择jpg或png等有效的图片.");
             }
         }
         // Reached for every result, cancelled or failed ones included.
@@ -907,8 +911,15 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     }
 
     private class UserInfoCallback implements LiveApiClient.InfoCallback {
+        private final int userId;
+
+        UserInfoCallback(int userId) {
+            this.userId = userId;
+        }
+
         @Override
         public void onSuccess(UserInfo2 userInfo) {
+            reportedUserId = userId;
             reportedUser = userInfo;
             showProhibitDialog();
         }

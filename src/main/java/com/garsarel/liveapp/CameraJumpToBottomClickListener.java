@@ -14,7 +14,7 @@ class CameraJumpToBottomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The position passed to setSelection is the list view's getBottom value.
-        holder.chatList.setSelection(holder.chatList.getBottom());
+        // The position passed to setSelection is the list's last row.
+        holder.chatList.setSelection(holder.chatList.getCount() - 1);
     }
 }

@@ -215,18 +215,17 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	}
 
 	/**
-	 * The clicked id is stored before the request, so showReportDialog and reportUser act on this
-	 * user even while the response is pending.
+	 * The clicked id goes with the request and is stored with its response, so showReportDialog
+	 * and reportUser act on the user whose profile the dialog shows.
 	 */
 	private void loadReportUser(int userId) {
-		reportUserId = userId;
 		JSONObject params = new JSONObject();
 		try {
 			params.put("userid", userId);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		UserInfoLoader loader = new UserInfoLoader();
+		UserInfoLoader loader = new UserInfoLoader(userId);
 		apiClient.postAccountInfo(params, loader, new ApiCallback());
 	}
 
@@ -284,7 +283,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	}
 
 	/**
-	 * useUserId chooses the target: the user id from the intent, or the chat user last clicked.
+	 * useUserId chooses the target: the user id from the intent, or the chat user last shown.
 	 */
 	final void reportUser() {
 		JSONObject params = new JSONObject();
@@ -401,8 +400,8 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 
 	/**
 	 * Back never finishes directly; it asks for confirmation first. It clears autoClosing, so a
-	 * close the user starts ends with finish() rather than the quit overlay. Every key is reported
-	 * as handled.
+	 * close the user starts ends with finish() rather than the quit overlay. Back is reported as
+	 * handled; other keys, such as volume, get the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -415,7 +414,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 				break;
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -443,6 +442,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		// The player is released before super.onDestroy.
 		player.release();
 		LiveKitClient.getInstance().getEventBus().unregister(this);
+		LiveKitClient.getInstance().setUserInfoProvider(null);
 		super.onDestroy();
 	}
 
@@ -630,8 +630,15 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 
 	private class UserInfoLoader implements LiveApiClient.InfoCallback {
 
+		private final int clickedUserId;
+
+		UserInfoLoader(int clickedUserId) {
+			this.clickedUserId = clickedUserId;
+		}
+
 		@Override
 		public void onSuccess(UserInfo2 user) {
+			reportUserId = clickedUserId;
 			reportUser = user;
 			showReportDialog();
 		}

@@ -14,7 +14,7 @@ class NewMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        notifier.chatList.setSelection(notifier.chatList.getBottom());
+        notifier.chatList.setSelection(notifier.chatList.getCount() - 1);
         notifier.newMessageView.setVisibility(View.GONE);
         notifier.hasNewMessage = false;
     }

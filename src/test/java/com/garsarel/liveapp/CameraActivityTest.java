@@ -110,6 +110,14 @@ public class CameraActivityTest {
         controller.resume();
         TestSupport.waitFor(() -> roomTexts(server, room).contains(app.getString(R.string.live_resume)));
         assertTrue(roomTexts(server, room).contains(app.getString(R.string.live_pause)));
+
+        // a destroyed room takes no more of the room's messages
+        controller.pause().stop().destroy();
+        server.sendToRoom(2, room, TEXT, "{\"content\":\"还在吗\"}");
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(chatRows(camera).contains("还在吗"));
     }
 
     @Test
@@ -175,6 +183,8 @@ public class CameraActivityTest {
         dialog().findViewById(R.id.cancel_btn).performClick();
         assertFalse(camera.isFinishing());
         assertEquals(1, server.category(liveId));
+        // volume keys are left to the system
+        assertFalse(camera.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         camera.findViewById(R.id.live_close).performClick();
         dialog().findViewById(R.id.confirm_btn).performClick();

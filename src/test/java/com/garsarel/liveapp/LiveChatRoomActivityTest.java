@@ -125,6 +125,8 @@ public class LiveChatRoomActivityTest {
         viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog().findViewById(R.id.cancel_btn).performClick();
         assertFalse(viewer.isFinishing());
+        // volume keys are left to the system
+        assertFalse(viewer.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         viewer.findViewById(R.id.live_close).performClick();
         dialog().findViewById(R.id.confirm_btn).performClick();
