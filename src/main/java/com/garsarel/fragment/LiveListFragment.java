@@ -218,7 +218,8 @@ public class LiveListFragment extends BaseFragment implements XListView.RefreshL
 		
 		@Override
 		public void onSuccess(LiveList liveList) {
-			// A load-more reply for a page that a refresh has reset since is dropped.
+			// Applied in its own request's mode; a load-more reply for a page that a refresh has
+			// reset since is dropped.
 			if (mode == refreshMode) {
     			LiveListFragment.this.liveList.clear();
     			LiveListFragment.this.liveList.addAll(liveList.getLives());
