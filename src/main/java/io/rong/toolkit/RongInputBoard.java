@@ -83,7 +83,7 @@ public class RongInputBoard extends LinearLayout {
      */
     public void collapseBoard() {
         hidePluginBoard();
-        hideEmoticonBard();
+        hideEmoticonBoard();
         hideInputKeyBoard();
     }
 
@@ -91,10 +91,10 @@ public class RongInputBoard extends LinearLayout {
      * pluginView exists only after the plugin board has been opened once. Before that, results are
      * dropped.
      */
-    public void onActivityResult(int requestC, int resultCode, Intent data) {
-        pluginResultListener.onBefourActivityResult(resultCode);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        pluginResultListener.onBeforeActivityResult(resultCode);
         if(pluginView != null)
-            pluginView.onActivityResult_2(requestC, resultCode, data);
+            pluginView.onPluginActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -177,7 +177,7 @@ public class RongInputBoard extends LinearLayout {
      * Only one watcher is kept, and null removes it. It is called after the board has updated the
      * send and plugin toggles.
      */
-    public void setTextChangeWacther(TextWatcher textWatcher) {
+    public void setTextChangeWatcher(TextWatcher textWatcher) {
         this.textWatcher = textWatcher;
     }
 
@@ -274,7 +274,7 @@ public class RongInputBoard extends LinearLayout {
         pluginResultListener = new IPluginResultListener() {
 
             @Override
-            public void onBefourActivityResult(int resultCode) {
+            public void onBeforeActivityResult(int resultCode) {
                 // Only a successful result is checked for connectivity. An offline device gets a
                 // toast and nothing else happens.
                 if(resultCode == Activity.RESULT_OK) {
@@ -397,7 +397,7 @@ public class RongInputBoard extends LinearLayout {
                         inputBoardClickListener.onAudioClick();
                         ((ImageView)view).setImageResource(R.drawable.rc_keyboard_toggle_selector);
                         hideInputKeyBoard();
-                        hideEmoticonBard();
+                        hideEmoticonBoard();
                         RongInputBoard.this.audioInputToggle.setVisibility(VISIBLE);
                         // Both children of containerLayout can overlap, so the audio view is
                         // raised above the text field.
@@ -460,7 +460,7 @@ public class RongInputBoard extends LinearLayout {
             audioInputToggle.setVisibility(View.GONE);
     }
 
-    final void hideEmoticonBard() {
+    final void hideEmoticonBoard() {
         if(emoticonView != null)
             emoticonView.setVisibility(View.GONE);
     }

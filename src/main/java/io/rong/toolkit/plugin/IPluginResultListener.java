@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface IPluginResultListener {
 
-    void onBefourActivityResult(int resultCode);
+    void onBeforeActivityResult(int resultCode);
 
     void onImagePluginResult(ArrayList<Uri> result);
 }

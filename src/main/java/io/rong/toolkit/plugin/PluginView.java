@@ -146,7 +146,7 @@ public class PluginView extends LinearLayout {
      * so plugin index 2 + 1 * 8 = 10, and that plugin receives request code 5. A high part of 0
      * matches no plugin, so null is returned and an error is logged.
      */
-    public BasePlugin onActivityResult_2(int requestCode, int resultCode, Intent data) {
+    public BasePlugin onPluginActivityResult(int requestCode, int resultCode, Intent data) {
         int index = requestCode >> 8;
         BasePlugin plugin = null;
 
