@@ -59,7 +59,7 @@ public class RongInputBoard extends LinearLayout {
     private IPluginResultListener pluginResultListener;
     private volatile Activity activity;
     TextWatcher textWatcher;
-    private boolean enableTableBar;
+    private boolean enableTabBar;
     private View.OnClickListener audioToggleClickListener;
 
     boolean extensionEnabled = true;
@@ -204,9 +204,9 @@ public class RongInputBoard extends LinearLayout {
      */
     public void setEmoticonTabBarEnable(boolean enable) {
         if(emoticonView != null) {
-            emoticonView.setTableViewEnable(enable);
+            emoticonView.setTabViewEnable(enable);
         }
-        this.enableTableBar = enable;
+        this.enableTabBar = enable;
     }
 
     public void addEmoticonPickerView(BaseEmoticonPickerView pickerView) {
@@ -484,7 +484,7 @@ public class RongInputBoard extends LinearLayout {
             containerLayout.setSelected(true);
             addView(emoticonView);
             // Applies the value stored by setEmoticonTabBarEnable before init().
-            emoticonView.setTableViewEnable(enableTableBar);
+            emoticonView.setTabViewEnable(enableTabBar);
             emoticonView.init();
         }
     }

@@ -43,7 +43,7 @@ public class EmoticonManager {
     /**
      * One tab icon per panel, in the same order as getPickerView indices.
      */
-    public static List<Drawable> getTableDrawable(Context context) {
+    public static List<Drawable> getTabDrawables(Context context) {
         List<Drawable> list = new ArrayList<Drawable>();
 
         for (BaseEmoticonPickerView pickerView : pickerViews) {

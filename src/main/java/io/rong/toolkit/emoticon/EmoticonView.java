@@ -32,7 +32,7 @@ public class EmoticonView extends LinearLayout {
     private LinearLayout tabView;
     private View horizontalLine;
     /**
-     * Tab position equals page position, because initTableView adds one tab per panel in
+     * Tab position equals page position, because initTabView adds one tab per panel in
      * EmoticonManager order. The page jumps without a smooth scroll.
      */
     private OnClickListener tabClickListener = new OnClickListener() {
@@ -120,7 +120,7 @@ public class EmoticonView extends LinearLayout {
 
         // Tabs are built from the panels registered at construction, while init reads the page
         // count later. Panels must be registered before this view is created so both counts match.
-        initTableView(context);
+        initTabView(context);
 
     }
 
@@ -128,7 +128,7 @@ public class EmoticonView extends LinearLayout {
     /**
      * Clears the highlight on from and shades current. Nothing changes unless both indices are
      * below the tab count; a negative from skips the clearing. The casts hold because
-     * initTableView adds only LinearLayout tabs.
+     * initTabView adds only LinearLayout tabs.
      */
     final void onPageChanged(int from, int current) {
         int length = mHorizontalTab.getChildCount();
@@ -146,7 +146,7 @@ public class EmoticonView extends LinearLayout {
         }
     }
 
-    public void setTableViewEnable(boolean enable) {
+    public void setTabViewEnable(boolean enable) {
         if(enable){
             horizontalLine.setVisibility(VISIBLE);
             tabView.setVisibility(VISIBLE);
@@ -227,8 +227,8 @@ public class EmoticonView extends LinearLayout {
         }
     }
 
-    private void initTableView(Context context) {
-        List<Drawable> drawables = EmoticonManager.getTableDrawable(context);
+    private void initTabView(Context context) {
+        List<Drawable> drawables = EmoticonManager.getTabDrawables(context);
 
         for (Drawable drawable : drawables) {
             LinearLayout linearLayout = new LinearLayout(context);
