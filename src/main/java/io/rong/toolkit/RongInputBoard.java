@@ -544,21 +544,20 @@ public class RongInputBoard extends LinearLayout {
 
     private void setSCE() {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // For verb rules, -1 is RelativeLayout.TRUE.
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         switchLayout.setLayoutParams(p);
         switchLayout.setVisibility(VISIBLE);
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         extensionLayout.setLayoutParams(p);
         extensionLayout.setVisibility(VISIBLE);
         extensionEnabled = true;
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // The container fills the space between the switch on the left and the extension on the
         // right.
         p.addRule(RelativeLayout.LEFT_OF, extensionLayout.getId());
@@ -569,20 +568,20 @@ public class RongInputBoard extends LinearLayout {
 
     private void setECS() {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         extensionEnabled = true;
         extensionLayout.setVisibility(VISIBLE);
         extensionLayout.setLayoutParams(p);
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         switchLayout.setVisibility(VISIBLE);
         switchLayout.setLayoutParams(p);
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         p.addRule(RelativeLayout.LEFT_OF, switchLayout.getId());
         p.addRule(RelativeLayout.RIGHT_OF, extensionLayout.getId());
         containerLayout.setVisibility(VISIBLE);
@@ -591,20 +590,20 @@ public class RongInputBoard extends LinearLayout {
 
     private void setCES() {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         switchLayout.setVisibility(VISIBLE);
         switchLayout.setLayoutParams(p);
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         p.addRule(RelativeLayout.LEFT_OF, switchLayout.getId());
         extensionEnabled = true;
         extensionLayout.setVisibility(VISIBLE);
         extensionLayout.setLayoutParams(p);
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         p.addRule(RelativeLayout.LEFT_OF, extensionLayout.getId());
         containerLayout.setVisibility(VISIBLE);
         containerLayout.setLayoutParams(p);
@@ -612,20 +611,20 @@ public class RongInputBoard extends LinearLayout {
 
     private void setCSE() {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         extensionEnabled = true;
         extensionLayout.setVisibility(VISIBLE);
         extensionLayout.setLayoutParams(p);
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         p.addRule(RelativeLayout.LEFT_OF, extensionLayout.getId());
         switchLayout.setVisibility(VISIBLE);
         switchLayout.setLayoutParams(p);
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         p.addRule(RelativeLayout.LEFT_OF, switchLayout.getId());
         containerLayout.setVisibility(VISIBLE);
         containerLayout.setLayoutParams(p);
@@ -638,15 +637,15 @@ public class RongInputBoard extends LinearLayout {
     private void setSC() {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         switchLayout.setVisibility(View.VISIBLE);
         switchLayout.setLayoutParams(p);
         extensionLayout.setVisibility(View.GONE);
         extensionEnabled = false;
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
         p.addRule(RelativeLayout.LEFT_OF, extensionLayout.getId());
         p.addRule(RelativeLayout.RIGHT_OF, switchLayout.getId());
@@ -661,15 +660,15 @@ public class RongInputBoard extends LinearLayout {
     private void setCS() {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         switchLayout.setVisibility(VISIBLE);
         switchLayout.setLayoutParams(p);
         extensionLayout.setVisibility(View.GONE);
         extensionEnabled = false;
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
         p.addRule(RelativeLayout.LEFT_OF, switchLayout.getId());
         p.addRule(RelativeLayout.RIGHT_OF, extensionLayout.getId());
@@ -685,15 +684,15 @@ public class RongInputBoard extends LinearLayout {
     private void setEC() {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         extensionEnabled = true;
         extensionLayout.setVisibility(View.VISIBLE);
         extensionLayout.setLayoutParams(p);
         switchLayout.setVisibility(View.GONE);
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
         p.addRule(RelativeLayout.RIGHT_OF, extensionLayout.getId());
         containerLayout.setVisibility(VISIBLE);
@@ -703,15 +702,15 @@ public class RongInputBoard extends LinearLayout {
     private void setCE() {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         extensionEnabled = true;
         extensionLayout.setVisibility(View.VISIBLE);
         extensionLayout.setLayoutParams(p);
         switchLayout.setVisibility(View.GONE);
 
         p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         p.addRule(RelativeLayout.LEFT_OF, extensionLayout.getId());
         containerLayout.setVisibility(VISIBLE);
 
@@ -727,7 +726,7 @@ public class RongInputBoard extends LinearLayout {
         extensionEnabled = false;
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        p.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 
         containerLayout.setVisibility(VISIBLE);
         containerLayout.setLayoutParams(p);

@@ -41,7 +41,7 @@ public class ImagePlugin extends BasePlugin {
         // listener must already be set on PluginManager.
         if (16 == requestCode && resultCode == Activity.RESULT_OK) {
 
-            ArrayList result = data.getParcelableArrayListExtra("io.rong.toolkit.intent.extra.RETURN_RESULT");
+            ArrayList result = data.getParcelableArrayListExtra(PictureSelectorActivity.RETURN_RESULT);
             PluginManager.getPluginResultListener().onImagePluginResult(result);
         }
 

@@ -152,9 +152,7 @@ public class PluginView extends LinearLayout {
 
         if (index != 0) {
             index--;
-            // The literal 8 must stay equal to COUNT_PER_PAGE, or results are routed to the wrong
-            // plugin.
-            index += currentPage * 8;
+            index += currentPage * COUNT_PER_PAGE;
             if (index >= 0 && index < PluginManager.getPlugins().size()) {
                 plugin = PluginManager.getPlugins().get(index);
             }
@@ -211,7 +209,7 @@ public class PluginView extends LinearLayout {
         public PluginItemAdapter(int index, int size) {
             // The last page holds only the remainder. For example, with 19 plugins, page 2 starts
             // at 16 and shows min(8, 3) = 3 items.
-            count = Math.min(8, size - index);
+            count = Math.min(COUNT_PER_PAGE, size - index);
             this.index = index;
         }
 
