@@ -185,10 +185,9 @@ public class RongInputBoard extends LinearLayout {
      * Appends at the end whatever the cursor position is, then moves the cursor to the end. Null
      * or empty input is ignored.
      */
-    public void insertText(String s) {
-        if(editText != null && !TextUtils.isEmpty(s)) {
-            String t = editText.getText().toString();
-            editText.setText(t + s);
+    public void insertText(String text) {
+        if(editText != null && !TextUtils.isEmpty(text)) {
+            editText.setText(editText.getText().toString() + text);
             editText.setSelection(editText.getText().length());
         }
     }
@@ -443,8 +442,8 @@ public class RongInputBoard extends LinearLayout {
             }
         });
 
-        View emotView = root.findViewById(R.id.rc_emoticon_toggle);
-        emotView.setOnClickListener(new OnClickListener() {
+        View emoticonToggle = root.findViewById(R.id.rc_emoticon_toggle);
+        emoticonToggle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(inputBoardClickListener != null)

@@ -120,7 +120,7 @@ public class TestActivity extends Activity implements IInputBoardClickListener {
         // The plugin and emoji picker are added after the buttons are wired but still inside
         // onCreate, so they exist before any user interaction.
         inputBoard.addPlugin(new LocationPlugin());
-        inputBoard.addEmoticonPickerView(new EmojiPickerView(TestActivity.this));
+        inputBoard.addEmoticonPickerView(new EmojiPickerView(this));
         // With the tab bar disabled, the single emoji picker is shown without a tab strip.
         inputBoard.setEmoticonTabBarEnable(false);
 

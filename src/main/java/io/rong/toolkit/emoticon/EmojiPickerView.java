@@ -50,10 +50,10 @@ public class EmojiPickerView extends BaseEmoticonPickerView {
     }
 
     private void initView(Context context) {
-        int n = Emoji.getEmojiSize();
+        int emojiCount = Emoji.getEmojiSize();
         // Ceiling division: 45 emoji give 2 + 1 = 3 pages, 40 give 2. With 0 emoji there are 0
         // pages and no dots.
-        pages = n / EMOJI_COUNT_PER_PAGE + (n % EMOJI_COUNT_PER_PAGE == 0 ? 0 : 1);
+        pages = emojiCount / EMOJI_COUNT_PER_PAGE + (emojiCount % EMOJI_COUNT_PER_PAGE == 0 ? 0 : 1);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         this.setGravity(Gravity.CENTER);
@@ -138,13 +138,13 @@ public class EmojiPickerView extends BaseEmoticonPickerView {
         public Object instantiateItem(ViewGroup container, final int position) {
             GridView gridView = new GridView(container.getContext());
             // 12dp is used for both the vertical spacing and the top and side padding.
-            int dp30 = RongUtils.dip2px(12);
+            int spacing = RongUtils.dip2px(12);
             // Seven columns fit 20 emoji plus the delete cell: 21 cells in 3 rows.
             gridView.setNumColumns(7);
             gridView.setColumnWidth(RongUtils.dip2px(32));
             gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-            gridView.setVerticalSpacing(dp30);
-            gridView.setPadding(dp30, dp30, dp30, 0);
+            gridView.setVerticalSpacing(spacing);
+            gridView.setPadding(spacing, spacing, spacing, 0);
             gridView.setGravity(Gravity.CENTER);
             // Each page starts at its first emoji index: page 2 starts at 40.
             gridView.setAdapter(new EmojiAdapter(position * EMOJI_COUNT_PER_PAGE, Emoji.getEmojiSize()));
@@ -165,11 +165,11 @@ public class EmojiPickerView extends BaseEmoticonPickerView {
                             int emojiCode = Emoji.getEmojiCode(emojiIndex);
                             // Code points above U+FFFF become two surrogate chars; both are joined
                             // into the string.
-                            char[] ss = Character.toChars(emojiCode);
+                            char[] chars = Character.toChars(emojiCode);
 
-                            data = Character.toString(ss[0]);
-                            for (int j = 1; j < ss.length; j++) {
-                                data += Character.toString(ss[j]);
+                            data = Character.toString(chars[0]);
+                            for (int j = 1; j < chars.length; j++) {
+                                data += Character.toString(chars[j]);
                             }
                         }
                         listener.onEmojiSelected(data);
@@ -211,9 +211,8 @@ public class EmojiPickerView extends BaseEmoticonPickerView {
         int index;
 
         public EmojiAdapter(int index, int emojiSize) {
-            int n = emojiSize - index;
             // The last page may be short: index 40 with 45 emoji gives 5.
-            count = Math.min(EMOJI_COUNT_PER_PAGE, n);
+            count = Math.min(EMOJI_COUNT_PER_PAGE, emojiSize - index);
             this.index = index;
         }
 

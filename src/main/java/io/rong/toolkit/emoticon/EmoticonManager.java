@@ -32,8 +32,7 @@ public class EmoticonManager {
     }
 
     public static List<BaseEmoticonPickerView> getPickerViews() {
-        List<BaseEmoticonPickerView> views = pickerViews;
-        return views;
+        return pickerViews;
     }
 
     public static int getPickViewCount() {

@@ -102,8 +102,7 @@ public class EmoticonView extends LinearLayout {
         img.setLayoutParams(imgLp);
         img.setImageResource(R.drawable.rc_tab_add);
         tabView.addView(img);
-        View line2 = RongUtils.getVerticalThinLine(context);
-        tabView.addView(line2);
+        tabView.addView(RongUtils.getVerticalThinLine(context));
 
         HorizontalScrollView scroll = new HorizontalScrollView(context);
         LayoutParams scrollLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -192,7 +191,7 @@ public class EmoticonView extends LinearLayout {
      * Pages are the shared panel views held by EmoticonManager; destroyItem only detaches them,
      * and the same instance is attached again later.
      */
-    private class EmoticonPageAdapter<T extends BaseEmoticonPickerView> extends PagerAdapter {
+    private class EmoticonPageAdapter extends PagerAdapter {
 
         int count;
 
@@ -246,8 +245,7 @@ public class EmoticonView extends LinearLayout {
             img.setLayoutParams(imgLp);
             img.setImageDrawable(drawable);
             linearLayout.addView(img);
-            View line2 = RongUtils.getVerticalThinLine(context);
-            linearLayout.addView(line2);
+            linearLayout.addView(RongUtils.getVerticalThinLine(context));
             mHorizontalTab.addView(linearLayout);
         }
     }

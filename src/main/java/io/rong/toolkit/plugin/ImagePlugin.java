@@ -28,10 +28,10 @@ public class ImagePlugin extends BasePlugin {
      * The second argument is passed on as the plugin index, giving a final code of ((index + 1) <<
      * 8) + 16.
      */
-    public void onClick( View view, int requestCode) {
+    public void onClick( View view, int pluginIndex) {
         Intent intent = new Intent();
         intent.setClass(view.getContext(), PictureSelectorActivity.class);
-        startActivityForResult(intent, 16, requestCode);
+        startActivityForResult(intent, 16, pluginIndex);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -22,6 +22,6 @@ public class LocationPlugin extends BasePlugin {
     }
 
     @Override
-    public void onClick(View view, int requestCode) {
+    public void onClick(View view, int pluginIndex) {
     }
 }

@@ -73,20 +73,20 @@ public class PluginView extends LinearLayout {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // This runs before currentPage is updated, so currentPage still holds the page
                 // being left and its dot can be reset.
-                onIndicatorChanged(currentPage, i);
-                currentPage = i;
+                onIndicatorChanged(currentPage, position);
+                currentPage = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -173,13 +173,13 @@ public class PluginView extends LinearLayout {
 
     private void initIndicator(int count, LinearLayout layout) {
         for (int i = 0; i < count; i++) {
-            ImageView mImageView = new ImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
             LayoutParams layoutParams = new LayoutParams(RongUtils.dip2px(INDICATOR_SIZE), RongUtils.dip2px(INDICATOR_SIZE));
             layoutParams.gravity = Gravity.CENTER;
             layoutParams.setMargins(0, 0, RongUtils.dip2px(10), 0);
-            mImageView.setLayoutParams(layoutParams);
-            mImageView.setImageResource(R.drawable.rc_indicator);
-            layout.addView(mImageView);
+            imageView.setLayoutParams(layoutParams);
+            imageView.setImageResource(R.drawable.rc_indicator);
+            layout.addView(imageView);
         }
     }
 
@@ -230,21 +230,21 @@ public class PluginView extends LinearLayout {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            LinearLayout mLinearLayout;
+            LinearLayout itemLayout;
 
             ViewHolder viewHolder;
-            Context mContext = viewGroup.getContext();
+            Context context = viewGroup.getContext();
 
             if (view == null) {
                 viewHolder = new ViewHolder();
-                mLinearLayout = new LinearLayout(mContext);
+                itemLayout = new LinearLayout(context);
 
-                viewHolder.imageView = new ImageView(mContext);
-                viewHolder.textView = new TextView(mContext);
-                mLinearLayout.addView(viewHolder.imageView);
-                mLinearLayout.addView(viewHolder.textView);
-                mLinearLayout.setGravity(Gravity.CENTER);
-                mLinearLayout.setOrientation(LinearLayout.VERTICAL);
+                viewHolder.imageView = new ImageView(context);
+                viewHolder.textView = new TextView(context);
+                itemLayout.addView(viewHolder.imageView);
+                itemLayout.addView(viewHolder.textView);
+                itemLayout.setGravity(Gravity.CENTER);
+                itemLayout.setOrientation(LinearLayout.VERTICAL);
 
                 LayoutParams layoutParams = new LayoutParams(RongUtils.dip2px(IMAGE_SIZE), RongUtils.dip2px(IMAGE_SIZE));
                 layoutParams.gravity = Gravity.CENTER;
@@ -260,20 +260,20 @@ public class PluginView extends LinearLayout {
 
                 // The holder travels with the row view, so a recycled view in the else branch can
                 // reuse its children without building them again.
-                mLinearLayout.setTag(viewHolder);
+                itemLayout.setTag(viewHolder);
 
             } else {
-                mLinearLayout = (LinearLayout) view;
-                viewHolder = (ViewHolder) mLinearLayout.getTag();
+                itemLayout = (LinearLayout) view;
+                viewHolder = (ViewHolder) itemLayout.getTag();
             }
 
 
             // The plugin list must still hold at least index + count entries. If it shrinks after
             // init(), this lookup throws.
             final BasePlugin plugin = PluginManager.getPlugins().get(index + i);
-            viewHolder.imageView.setImageDrawable(plugin.obtainDrawable(mContext));
-            viewHolder.textView.setText(plugin.obtainTitle(mContext));
-            return mLinearLayout;
+            viewHolder.imageView.setImageDrawable(plugin.obtainDrawable(context));
+            viewHolder.textView.setText(plugin.obtainTitle(context));
+            return itemLayout;
         }
 
         class ViewHolder {
@@ -297,21 +297,21 @@ public class PluginView extends LinearLayout {
 
         @Override
         public Object instantiateItem(ViewGroup viewGroup, int position) {
-            GridView mCurrentGridView = new GridView(viewGroup.getContext());
+            GridView gridView = new GridView(viewGroup.getContext());
             int padding = RongUtils.dip2px(GRID_VIEW_PADDING);
 
             // Each page is as wide as the screen and as tall as the pager.
-            mCurrentGridView.setLayoutParams(new AbsListView.LayoutParams(RongUtils.getScreenWidth(), RongUtils.dip2px(VIEW_PAGER_HEIGHT)));
-            mCurrentGridView.setColumnWidth(RongUtils.dip2px(PLUGIN_SIZE));
-            mCurrentGridView.setNumColumns(COLUMNS_NUMBER);
-            mCurrentGridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-            mCurrentGridView.setVerticalSpacing(padding);
-            mCurrentGridView.setPadding(padding, padding, padding, 0);
-            mCurrentGridView.setGravity(Gravity.CENTER);
+            gridView.setLayoutParams(new AbsListView.LayoutParams(RongUtils.getScreenWidth(), RongUtils.dip2px(VIEW_PAGER_HEIGHT)));
+            gridView.setColumnWidth(RongUtils.dip2px(PLUGIN_SIZE));
+            gridView.setNumColumns(COLUMNS_NUMBER);
+            gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+            gridView.setVerticalSpacing(padding);
+            gridView.setPadding(padding, padding, padding, 0);
+            gridView.setGravity(Gravity.CENTER);
 
-            mCurrentGridView.setAdapter(new PluginItemAdapter(position * COUNT_PER_PAGE, items));
+            gridView.setAdapter(new PluginItemAdapter(position * COUNT_PER_PAGE, items));
 
-            mCurrentGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
                     // The index comes from currentPage, not from this grid's own position, so a
@@ -322,8 +322,8 @@ public class PluginView extends LinearLayout {
                 }
             });
 
-            viewGroup.addView(mCurrentGridView);
-            return mCurrentGridView;
+            viewGroup.addView(gridView);
+            return gridView;
         }
 
         @Override
