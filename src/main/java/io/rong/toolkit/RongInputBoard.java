@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class RongInputBoard extends LinearLayout {
     EditText editText;
-    RelativeLayout audioInputToggle;
+    RelativeLayout audioInputLayout;
     FrameLayout sendToggle;
     ImageView pluginToggle;
     private ImageView audioToggle;
@@ -309,9 +309,9 @@ public class RongInputBoard extends LinearLayout {
         editTextLayout.setVisibility(VISIBLE);
         containerLayout.addView(editTextLayout);
 
-        audioInputToggle = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.rc_input_audio_input, null);
-        audioInputToggle.setVisibility(GONE);
-        containerLayout.addView(audioInputToggle);
+        audioInputLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.rc_input_audio_input, null);
+        audioInputLayout.setVisibility(GONE);
+        containerLayout.addView(audioInputLayout);
 
         // These lookups run after the edit-text layout is attached to containerLayout, so views
         // inflated from it are reachable through root.
@@ -385,9 +385,9 @@ public class RongInputBoard extends LinearLayout {
             public void onClick(View view) {
                 // Toggles between audio input and the keyboard. The button image always shows the
                 // mode the next tap switches to.
-                if(audioInputToggle.getVisibility() == VISIBLE) {
+                if(audioInputLayout.getVisibility() == VISIBLE) {
                     ((ImageView)view).setImageResource(R.drawable.rc_audio_toggle_selector);
-                    hideAudioInputToggle();
+                    hideAudioInputLayout();
                     showInputKeyBoard();
                 } else {
                     // Switching to audio happens only when a listener is set, so without one the
@@ -397,17 +397,17 @@ public class RongInputBoard extends LinearLayout {
                         ((ImageView)view).setImageResource(R.drawable.rc_keyboard_toggle_selector);
                         hideInputKeyBoard();
                         hideEmoticonBoard();
-                        RongInputBoard.this.audioInputToggle.setVisibility(VISIBLE);
+                        RongInputBoard.this.audioInputLayout.setVisibility(VISIBLE);
                         // Both children of containerLayout can overlap, so the audio view is
                         // raised above the text field.
-                        RongInputBoard.this.audioInputToggle.bringToFront();
+                        RongInputBoard.this.audioInputLayout.bringToFront();
                     }
                 }
             }
         };
         audioToggle.setOnClickListener(audioToggleClickListener);
 
-        audioInputToggle.setOnTouchListener(new OnTouchListener() {
+        audioInputLayout.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // ACTION_DOWN starts recording and ACTION_UP ends it. Other actions are not
@@ -454,9 +454,9 @@ public class RongInputBoard extends LinearLayout {
         addView(root);
     }
 
-    final void hideAudioInputToggle() {
-        if(audioInputToggle != null)
-            audioInputToggle.setVisibility(View.GONE);
+    final void hideAudioInputLayout() {
+        if(audioInputLayout != null)
+            audioInputLayout.setVisibility(View.GONE);
     }
 
     final void hideEmoticonBoard() {

@@ -78,16 +78,16 @@ public class TestActivityTest {
         TestActivity demo = Robolectric.buildActivity(TestActivity.class).setup().get();
         demo.findViewById(R.id.setHuman).performClick();
         demo.findViewById(R.id.rc_audio_toggle).performClick();
-        assertTrue(demo.inputBoard.audioInputToggle.isShown());
+        assertTrue(demo.inputBoard.audioInputLayout.isShown());
 
         View audio = board.findViewById(R.id.rc_audio_toggle);
         audio.performClick();
-        assertTrue(board.audioInputToggle.isShown());
+        assertTrue(board.audioInputLayout.isShown());
         long now = SystemClock.uptimeMillis();
-        board.audioInputToggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        board.audioInputToggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        board.audioInputLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        board.audioInputLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
         audio.performClick();
-        assertFalse(board.audioInputToggle.isShown());
+        assertFalse(board.audioInputLayout.isShown());
         assertEquals(Arrays.asList("audio", "record start", "record end"), calls);
     }
 
