@@ -209,7 +209,7 @@ public class RongInputBoard extends LinearLayout {
     }
 
     public void addEmoticonPickerView(BaseEmoticonPickerView pickerView) {
-        EmoticonManager.addPickView(pickerView);
+        EmoticonManager.addPickerView(pickerView);
     }
 
     /**

@@ -27,15 +27,15 @@ public class EmoticonManager {
         pickerViews.add(new EmojiPickerView(context));
     }
 
-    public static void addPickView(BaseEmoticonPickerView pickView) {
-        pickerViews.add(pickView);
+    public static void addPickerView(BaseEmoticonPickerView pickerView) {
+        pickerViews.add(pickerView);
     }
 
     public static List<BaseEmoticonPickerView> getPickerViews() {
         return pickerViews;
     }
 
-    public static int getPickViewCount() {
+    public static int getPickerViewCount() {
         return pickerViews.size();
     }
 

@@ -158,7 +158,7 @@ public class EmoticonView extends LinearLayout {
     public void init() {
 
         // EmoticonManager must be initialized before this call.
-        int length =  EmoticonManager.getPickViewCount();
+        int length =  EmoticonManager.getPickerViewCount();
         mViewPager.setAdapter(new EmoticonPageAdapter(length));
         // ViewPager raises any limit below 1 to 1, so neighbouring pages are still kept attached.
         mViewPager.setOffscreenPageLimit(0);
