@@ -1,29 +1,21 @@
 package com.garsarel.api;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.JsonObjectRequest;
-
-import java.util.Map;
+import com.garsarel.network.JsonCookieRequest;
 
 import org.json.JSONObject;
 
-class AccountLoginRequest extends JsonObjectRequest {
+class AccountLoginRequest extends JsonCookieRequest {
 
     final LiveApiClient apiService;
 
-    AccountLoginRequest(LiveApiClient apiService, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(method, url, jsonRequest, listener, errorListener);
-        this.apiService = apiService;
-    }
-
-
     /**
-     * getHeaders() returns apiService.buildHeaders() anew on each call, not a map fixed when the request
-     * was built.
+     * Unlike the other requests, this takes no method argument and leaves headers to
+     * JsonCookieRequest.
      */
-    @Override
-    public Map<String, String> getHeaders() {
-        return apiService.buildHeaders();
+    AccountLoginRequest(LiveApiClient apiService, JSONObject jsonRequest, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        super(jsonRequest, url, listener, errorListener);
+        this.apiService = apiService;
     }
 
 }

@@ -66,13 +66,13 @@ public class LiveApiClient implements Cloneable {
         this.captchaCallback = listener;
         Log.d(LOG_TAG, "postAccountCaptcha json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveViewRequest request = new LiveViewRequest(
+        AccountCaptchaRequest request = new AccountCaptchaRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/captcha/",
                 jsonRequest,
                 new AccountCaptchaResponseListener(sent),
-                new LiveUploadErrorListener(sent));
+                new AccountCaptchaErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -87,12 +87,12 @@ public class LiveApiClient implements Cloneable {
         this.loginCallback = listener;
         Log.d(LOG_TAG, "postAccountLogin json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveResumeRequest request = new LiveResumeRequest(
+        AccountLoginRequest request = new AccountLoginRequest(
                 LiveApiClient.this,
                 jsonRequest,
                 "http://backend.example/account/login/",
                 new AccountLoginResponseListener(sent),
-                new LiveTagsErrorListener(sent));
+                new AccountLoginErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -107,7 +107,7 @@ public class LiveApiClient implements Cloneable {
         this.editCallback = listener;
         Log.d(LOG_TAG, "postAccountEdit json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveFlagRequest request = new LiveFlagRequest(
+        AccountEditRequest request = new AccountEditRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/edit/",
@@ -210,12 +210,12 @@ public class LiveApiClient implements Cloneable {
         this.errorCallback = errorCallback;
         this.uploadCallback = listener;
         LiveApiClient sent = snapshot();
-        LiveTagsRequest2 request = new LiveTagsRequest2(
+        LiveUploadBatchRequest request = new LiveUploadBatchRequest(
                 LiveApiClient.this,
                 "http://backend.example/live/upload/",
                 images,
-                new LiveUploadRetryResponseListener(sent),
-                new LiveListErrorListener(sent));
+                new LiveUploadBatchResponseListener(sent),
+                new LiveUploadErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -250,7 +250,7 @@ public class LiveApiClient implements Cloneable {
         this.viewCallback = listener;
         Log.d(LOG_TAG, "postLiveView json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveListRequest request = new LiveListRequest(
+        LiveViewRequest request = new LiveViewRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/view/",
@@ -271,13 +271,13 @@ public class LiveApiClient implements Cloneable {
         this.listCallback = listener;
         Log.d(LOG_TAG, "postLiveList json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveList2Request request = new LiveList2Request(
+        LiveListRequest request = new LiveListRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/list/",
                 jsonRequest,
                 new LiveListResponseListener(sent),
-                new LiveList2ErrorListener(sent));
+                new LiveListErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -286,13 +286,13 @@ public class LiveApiClient implements Cloneable {
         this.listCallback = listener;
         Log.d(LOG_TAG, "postLiveList2 json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveInfoRequest request = new LiveInfoRequest(
+        LiveListNewRequest request = new LiveListNewRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/list/new",
                 jsonRequest,
-                new LiveList2ResponseListener(sent),
-                new LiveInfoErrorListener(sent));
+                new LiveListNewResponseListener(sent),
+                new LiveListNewErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -307,13 +307,13 @@ public class LiveApiClient implements Cloneable {
         this.liveInfoCallback = listener;
         Log.d(LOG_TAG, "postLiveInfo json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        AccountLoginRequest request = new AccountLoginRequest(
+        LiveInfoRequest request = new LiveInfoRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/info/",
                 jsonRequest,
                 new LiveInfoResponseListener(sent),
-                new AccountLoginErrorListener(sent));
+                new LiveInfoErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -397,7 +397,7 @@ public class LiveApiClient implements Cloneable {
                 "http://backend.example/live/tags/",
                 jsonRequest,
                 new LiveTagsResponseListener(sent),
-                new LiveTagsAltErrorListener(sent));
+                new LiveTagsErrorListener(sent));
         requestQueue.add(request);
     }
 
@@ -447,7 +447,7 @@ public class LiveApiClient implements Cloneable {
         this.resumeCallback = listener;
         Log.d(LOG_TAG, "postLiveResume json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveGagRequest request = new LiveGagRequest(
+        LiveResumeRequest request = new LiveResumeRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/resume/",
@@ -468,7 +468,7 @@ public class LiveApiClient implements Cloneable {
         this.gagCallback = listener;
         Log.d(LOG_TAG, "postLiveGag json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveWishListRequest request = new LiveWishListRequest(
+        LiveGagRequest request = new LiveGagRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/gag/",
@@ -489,7 +489,7 @@ public class LiveApiClient implements Cloneable {
         this.wishListCallback = listener;
         Log.d(LOG_TAG, "postLiveWishList json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveWishListRetryRequest request = new LiveWishListRetryRequest(
+        LiveWishListRequest request = new LiveWishListRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/wish/list/",
@@ -531,7 +531,7 @@ public class LiveApiClient implements Cloneable {
         this.geoCallback = listener;
         Log.d(LOG_TAG, "postLiveGeo json=null");
         LiveApiClient sent = snapshot();
-        AccountEditRequest request = new AccountEditRequest(
+        LiveGeoRequest request = new LiveGeoRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/geo/",
@@ -552,7 +552,7 @@ public class LiveApiClient implements Cloneable {
         this.flagCallback = listener;
         Log.d(LOG_TAG, "postLiveFlag json=" + jsonRequest);
         LiveApiClient sent = snapshot();
-        LiveGeoRequest request = new LiveGeoRequest(
+        LiveFlagRequest request = new LiveFlagRequest(
                 LiveApiClient.this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/flag/",

@@ -1,21 +1,29 @@
 package com.garsarel.api;
 
 import com.android.volley.Response;
-import com.garsarel.network.JsonCookieRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.Map;
 
 import org.json.JSONObject;
 
-class LiveResumeRequest extends JsonCookieRequest {
+class LiveResumeRequest extends JsonObjectRequest {
 
     final LiveApiClient apiService;
 
-    /**
-     * Unlike the other requests, this takes no method argument and leaves headers to
-     * JsonCookieRequest.
-     */
-    LiveResumeRequest(LiveApiClient apiService, JSONObject jsonRequest, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(jsonRequest, url, listener, errorListener);
+    LiveResumeRequest(LiveApiClient apiService, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        super(method, url, jsonRequest, listener, errorListener);
         this.apiService = apiService;
+    }
+
+
+    /**
+     * getHeaders() returns apiService.buildHeaders() anew on each call, not a map fixed when the request
+     * was built.
+     */
+    @Override
+    public Map<String, String> getHeaders() {
+        return apiService.buildHeaders();
     }
 
 }

@@ -3,10 +3,12 @@ package com.garsarel.api;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import java.util.Map;
+
 import org.json.JSONObject;
 
 /**
- * Unlike the sibling requests, this does not override getHeaders(), so buildHeaders() is not used.
+ * Live-view JSON request; headers are supplied only by the client.
  */
 class LiveViewRequest extends JsonObjectRequest {
     final LiveApiClient api;
@@ -18,5 +20,12 @@ class LiveViewRequest extends JsonObjectRequest {
 
     }
 
+    /**
+     * Returns api.buildHeaders() unchanged, matching the other JSON requests' headers.
+     */
+    @Override
+    public Map<String,String> getHeaders() {
+        return api.buildHeaders();
+    }
 
 }

@@ -3,11 +3,11 @@ package com.garsarel.api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class LiveList2ErrorListener implements Response.ErrorListener {
+class LiveListNewErrorListener implements Response.ErrorListener {
 
     final LiveApiClient apiService;
 
-    LiveList2ErrorListener(LiveApiClient apiService) {
+    LiveListNewErrorListener(LiveApiClient apiService) {
         this.apiService = apiService;
     }
 

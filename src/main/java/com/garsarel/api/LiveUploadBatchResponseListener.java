@@ -7,13 +7,13 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
- * Uses the same handler and log text as LiveUploadResponseListener, so a retried upload is
+ * Uses the same handler and log text as LiveUploadResponseListener, so a batch upload is
  * processed and logged identically.
  */
-class LiveUploadRetryResponseListener implements Response.Listener<JSONObject> {
+class LiveUploadBatchResponseListener implements Response.Listener<JSONObject> {
     final LiveApiClient api;
 
-    LiveUploadRetryResponseListener(LiveApiClient api) {
+    LiveUploadBatchResponseListener(LiveApiClient api) {
         this.api = api;
     }
 

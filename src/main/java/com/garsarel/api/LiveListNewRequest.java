@@ -7,11 +7,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class LiveList2Request extends JsonObjectRequest {
+class LiveListNewRequest extends JsonObjectRequest {
 
     final LiveApiClient apiService;
 
-    LiveList2Request(LiveApiClient apiService, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    LiveListNewRequest(LiveApiClient apiService, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.apiService = apiService;
     }

@@ -6,11 +6,11 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class LiveList2ResponseListener implements Response.Listener<JSONObject> {
+class LiveListNewResponseListener implements Response.Listener<JSONObject> {
 
     final LiveApiClient apiService;
 
-    LiveList2ResponseListener(LiveApiClient apiService) {
+    LiveListNewResponseListener(LiveApiClient apiService) {
         this.apiService = apiService;
     }
 

@@ -3,11 +3,11 @@ package com.garsarel.api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class LiveTagsAltErrorListener implements Response.ErrorListener {
+class AccountCaptchaErrorListener implements Response.ErrorListener {
 
     final LiveApiClient apiService;
 
-    LiveTagsAltErrorListener(LiveApiClient apiService) {
+    AccountCaptchaErrorListener(LiveApiClient apiService) {
         this.apiService = apiService;
     }
 
