@@ -7,7 +7,7 @@ import com.garsarel.model.GeoLiveItem;
 import com.garsarel.model.LiveInfo;
 import com.garsarel.model.LiveList;
 import com.garsarel.model.TopUser;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.liveapp.MyApplication;
 import com.garsarel.network.BitmapLruCache;
 import com.garsarel.network.ImagePart;
@@ -77,7 +77,7 @@ public class LiveApiClient implements Cloneable {
     }
 
     public interface LoginCallback {
-        void onSuccess(UserInfo2 userInfo, boolean isNew);
+        void onSuccess(UserProfile userInfo, boolean isNew);
     }
 
     private LoginCallback loginCallback;
@@ -118,7 +118,7 @@ public class LiveApiClient implements Cloneable {
     }
 
     public interface InfoCallback {
-        void onSuccess(UserInfo2 userInfo);
+        void onSuccess(UserProfile userInfo);
     }
 
     private InfoCallback infoCallback;
@@ -623,7 +623,7 @@ public class LiveApiClient implements Cloneable {
                     PreferenceStore store = MyApplication.getInstance().getPreferences();
                     store.setHttpSession(sessionId);
                     store.setHttpCookie(cookie);
-                    UserInfo2 user = new UserInfo2();
+                    UserProfile user = new UserProfile();
                     user.setImUserToken(response.getString("im_token"));
                     user.setImUserId(response.getInt("user_id"));
                     user.setNickName(response.getString("user_name"));
@@ -684,7 +684,7 @@ public class LiveApiClient implements Cloneable {
             try {
                 String code = response.getString("error_code");
                 if (code.equals("0")) {
-                    UserInfo2 user = new UserInfo2();
+                    UserProfile user = new UserProfile();
                     String avatar = response.getString("avatar");
                     if (avatar == null || avatar.isEmpty()) {
                         user.setAvatar("");

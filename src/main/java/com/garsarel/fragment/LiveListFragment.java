@@ -19,7 +19,7 @@ import com.garsarel.liveapp.R;
 import com.garsarel.livekit.LiveKitClient;
 import com.garsarel.model.LiveInfo;
 import com.garsarel.model.LiveList;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.utils.PreferenceStore;
 
 import io.rong.imlib.model.UserInfo;
@@ -151,7 +151,7 @@ public class LiveListFragment extends BaseFragment implements XListView.RefreshL
 	 */
 	private void connectChatRoom() {
 		PreferenceStore preferences = app.getPreferences();
-		UserInfo2 user = app.getCurrentUser();
+		UserProfile user = app.getCurrentUser();
 		connectWithToken(preferences.getImUserToken());
 		app.setImUserInfo(new UserInfo(preferences.getImUserId() + "", user.getName(),
 				Uri.parse(user.getAvatar())));

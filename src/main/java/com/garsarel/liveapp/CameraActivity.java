@@ -30,7 +30,7 @@ import com.ksy.recordlib.service.stats.OnLogEventListener;
 import com.ksy.recordlib.service.streamer.OnStatusListener;
 import com.ksy.recordlib.service.util.audio.OnAudioRawDataListener;
 import com.garsarel.api.LiveApiClient;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.blurview.BlurView;
 import com.garsarel.blurview.StackBlur;
 import com.garsarel.liveapp.floatingactionbutton.FloatingActionButton;
@@ -139,9 +139,9 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     private TextView quitTime;
     private TextView quitBackButton;
 
-    private UserInfo2 reportedUser;
+    private UserProfile reportedUser;
     int reportedUserId;
-    private UserInfo2 currentUser;
+    private UserProfile currentUser;
 
     private View closeButton;
     private FloatingActionButton switchCamButton;
@@ -918,7 +918,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         }
 
         @Override
-        public void onSuccess(UserInfo2 userInfo) {
+        public void onSuccess(UserProfile userInfo) {
             reportedUserId = userId;
             reportedUser = userInfo;
             showProhibitDialog();

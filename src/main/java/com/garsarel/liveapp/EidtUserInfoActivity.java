@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garsarel.api.LiveApiClient;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.network.ImagePart;
 import com.garsarel.pickerview.OptionsPickerView;
 import com.garsarel.utils.ImageFileUtils;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class EidtUserInfoActivity extends BaseActivity implements View.OnClickListener {
 	private static final String TAG = EidtUserInfoActivity.class.getSimpleName();
 
-	private UserInfo2 user;
+	private UserProfile user;
 
 	private RelativeLayout rootView;
 	private View vipTag;

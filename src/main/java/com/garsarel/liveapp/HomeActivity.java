@@ -15,7 +15,7 @@ import android.widget.TabHost;
 import com.garsarel.api.LiveApiClient;
 import com.garsarel.livekit.LiveKitClient;
 import com.garsarel.model.LiveInfo;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.utils.PreferenceStore;
 import com.garsarel.view.CustomDialog;
 import com.garsarel.viewpager.TabFragmentHost;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class HomeActivity extends BaseActivity {
 	@SuppressWarnings("unused")
 	private String className = HomeActivity.class.getName();
-	private UserInfo2 userInfo;
+	private UserProfile userInfo;
 	public TabFragmentHost tabHost;
 
 	/**
@@ -176,7 +176,7 @@ public class HomeActivity extends BaseActivity {
 
 	private class UserDetailCallback implements LiveApiClient.InfoCallback {
 		@Override
-		public void onSuccess(UserInfo2 user) {
+		public void onSuccess(UserProfile user) {
 			app.setUser(user);
 			hideProgress();
 

@@ -23,7 +23,7 @@ import com.garsarel.livekit.event.LiveEvents;
 import com.garsarel.livekit.livechat.ChatMessageAdapter;
 import com.garsarel.livekit.livechat.ksyplayer.StreamPlayer;
 import com.garsarel.livekit.livechat.ksyplayer.VideoSurfaceView;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.utils.StreamUrls;
 import com.garsarel.view.CircleImageView;
 import com.garsarel.view.CustomDialog;
@@ -65,7 +65,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	private TextView userNameView;
 	private TextView schoolNameView;
 	private CircleImageView userAvatar;
-	private UserInfo2 viewerUser;
+	private UserProfile viewerUser;
 
 	private long timestamp;
 	private boolean loading;
@@ -84,7 +84,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	private RongInputBoard inputBoard;
 	private ChatMessageAdapter chatAdapter;
 	boolean useUserId;
-	private UserInfo2 reportUser;
+	private UserProfile reportUser;
 	private int reportUserId;
 	Dialog userDialog;
 	Dialog reportDialog;
@@ -598,7 +598,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	private class ViewerInfoLoader implements LiveApiClient.InfoCallback {
 
 		@Override
-		public void onSuccess(UserInfo2 user) {
+		public void onSuccess(UserProfile user) {
 			viewerUser = user;
 			// School and major are joined with no separator.
 			schoolNameView.setText(viewerUser.getSchool() + viewerUser.getMajor());
@@ -637,7 +637,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		}
 
 		@Override
-		public void onSuccess(UserInfo2 user) {
+		public void onSuccess(UserProfile user) {
 			reportUserId = clickedUserId;
 			reportUser = user;
 			showReportDialog();

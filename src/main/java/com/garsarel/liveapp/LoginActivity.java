@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garsarel.api.LiveApiClient;
 import com.garsarel.api.NetworkUtils;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.utils.PreferenceStore;
 import com.garsarel.view.LineEditText;
 import com.garsarel.view.LineTextView;
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private class LoginSuccessCallback implements LiveApiClient.LoginCallback {
         @Override
-        public void onSuccess(UserInfo2 user, boolean isNeedUpdate) {
+        public void onSuccess(UserProfile user, boolean isNeedUpdate) {
             hideProgress();
 
             MyApplication app = MyApplication.getInstance();

@@ -20,7 +20,7 @@ import com.garsarel.liveapp.message.NoneMessageProvider;
 import com.garsarel.liveapp.message.PersistMessage;
 import com.garsarel.liveapp.message.PersistMessageProvider;
 import com.garsarel.livekit.LiveKitClient;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.utils.PreferenceStore;
 
 import io.rong.imlib.model.UserInfo;
@@ -61,7 +61,7 @@ public class MyApplication extends Application {
     private List<String> historyTags = new ArrayList<>();
 
     PreferenceStore preferences;
-    private UserInfo2 currentUser;
+    private UserProfile currentUser;
         
     @Override
     public void onCreate() {
@@ -183,12 +183,12 @@ public class MyApplication extends Application {
         currentImUser = userInfo;
     }
 
-    public UserInfo2 getCurrentUser() {
+    public UserProfile getCurrentUser() {
         Log.d("getUserInfo", "getUserInfo");
         return currentUser;
     }
     
-    public void setUser(UserInfo2 user) {
+    public void setUser(UserProfile user) {
         Log.d("setUserInfo", "setUserInfo");
         currentUser = user;
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.garsarel.liveapp.MyApplication;
 import com.garsarel.model.LiveList;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.testing.TestSupport;
 import com.garsarel.utils.PreferenceStore;
 import com.sun.net.httpserver.HttpServer;
@@ -117,11 +117,11 @@ public class LiveApiClientTest {
         assertEquals("sent", next());
         api.postAccountLogin(new JSONObject().put("mobile", "13800000002")
                 .put("captcha", server.lastCaptcha("13800000002")), (user, isNew) -> results.add(user), errors::add);
-        assertEquals(2, ((UserInfo2) next()).getImUserId());
+        assertEquals(2, ((UserProfile) next()).getImUserId());
         assertFalse(preferences.getHttpSession().isEmpty());
         assertFalse(preferences.getHttpCookie().isEmpty());
 
         api.postAccountInfo(new JSONObject().put("userid", 2), results::add, errors::add);
-        assertEquals("陈默", ((UserInfo2) next()).getName());
+        assertEquals("陈默", ((UserProfile) next()).getName());
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garsarel.api.LiveApiClient;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.testing.TestSupport;
 import com.sun.net.httpserver.HttpServer;
 
@@ -80,7 +80,7 @@ public class MeTabTest {
         edit.findViewById(R.id.setting_save).performClick();
         TestSupport.waitFor(edit::isFinishing);
         assertEquals("陈默默", MyApplication.getInstance().getCurrentUser().getName());
-        UserInfo2[] stored = new UserInfo2[1];
+        UserProfile[] stored = new UserProfile[1];
         JSONObject request = new JSONObject().put("userid", MyApplication.getInstance().getPreferences().getImUserId());
         new LiveApiClient().postAccountInfo(request, user -> stored[0] = user, code -> { });
         TestSupport.waitFor(() -> stored[0] != null);

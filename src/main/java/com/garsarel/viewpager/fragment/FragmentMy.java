@@ -15,7 +15,7 @@ import com.garsarel.liveapp.FeedbackActivity;
 import com.garsarel.liveapp.MoreActivity;
 import com.garsarel.liveapp.MyApplication;
 import com.garsarel.liveapp.R;
-import com.garsarel.model.UserInfo2;
+import com.garsarel.model.UserProfile;
 import com.garsarel.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -48,7 +48,7 @@ public class FragmentMy extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        UserInfo2 user = MyApplication.getInstance().getCurrentUser();
+        UserProfile user = MyApplication.getInstance().getCurrentUser();
         if (user == null) {
             return;
         }

@@ -3,7 +3,7 @@ package com.garsarel.model;
 /**
  * The account a login or an info request answers with; role 1 is an anchor (getVip).
  */
-public class UserInfo2 {
+public class UserProfile {
     private String imUserToken;
     private int imUserId;
     private String nickname;
