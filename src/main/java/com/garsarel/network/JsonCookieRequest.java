@@ -89,23 +89,23 @@ public class JsonCookieRequest extends Request {
             String jsonString = new String(response.data,
                     HttpHeaderParser.parseCharset(response.headers));
             // headers is single-valued, so only one Set-Cookie string is searched.
-            String headers = response.headers.get("Set-Cookie");
-            if (null != headers) {
+            String setCookie = response.headers.get("Set-Cookie");
+            if (null != setCookie) {
                 // The lazy match stops at the first ';'. A cookie with no trailing ';' is not
                 // found, and the field keeps its earlier value.
-                Pattern pattern = Pattern.compile("csrftoken=.*?;");
-                Matcher matcher = pattern.matcher(headers);
-                if (matcher.find()) {
-                    csrfToken = matcher.group();
+                Pattern csrfPattern = Pattern.compile("csrftoken=.*?;");
+                Matcher csrfMatcher = csrfPattern.matcher(setCookie);
+                if (csrfMatcher.find()) {
+                    csrfToken = csrfMatcher.group();
                     // 10 is the length of "csrftoken=", and the last character is the ';'. For
                     // example, "csrftoken=abc;" becomes "abc".
                     csrfToken = csrfToken.substring(10, csrfToken.length() - 1);
                 }
 
-                Pattern pattern2 = Pattern.compile("sessionid=.*?;");
-                Matcher matcher2 = pattern2.matcher(headers);
-                if (matcher2.find()) {
-                    sessionId = matcher2.group();
+                Pattern sessionPattern = Pattern.compile("sessionid=.*?;");
+                Matcher sessionMatcher = sessionPattern.matcher(setCookie);
+                if (sessionMatcher.find()) {
+                    sessionId = sessionMatcher.group();
                     // "sessionid=" is also 10 characters long.
                     sessionId = sessionId.substring(10, sessionId.length() - 1);
                 }
