@@ -67,7 +67,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postAccountCaptcha json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         AccountCaptchaRequest request = new AccountCaptchaRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/captcha/",
                 jsonRequest,
@@ -88,7 +88,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postAccountLogin json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         AccountLoginRequest request = new AccountLoginRequest(
-                LiveApiClient.this,
+                this,
                 jsonRequest,
                 "http://backend.example/account/login/",
                 new AccountLoginResponseListener(sent),
@@ -108,7 +108,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postAccountEdit json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         AccountEditRequest request = new AccountEditRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/edit/",
                 jsonRequest,
@@ -129,7 +129,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postAccountInfo json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         AccountInfoRequest request = new AccountInfoRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/info/",
                 jsonRequest,
@@ -150,7 +150,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postAccountLogout json=null");
         LiveApiClient sent = snapshot();
         LogoutRequest request = new LogoutRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/logout/",
                 null,
@@ -171,7 +171,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postAccountFeedback json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         FeedbackRequest request = new FeedbackRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/account/feedback/",
                 jsonRequest,
@@ -196,7 +196,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveUpload file=" + imageFile);
         LiveApiClient sent = snapshot();
         FileUploadRequest request = new FileUploadRequest(
-                LiveApiClient.this,
+                this,
                 "http://backend.example/live/upload/",
                 imageType,
                 imageFile,
@@ -211,7 +211,7 @@ public class LiveApiClient implements Cloneable {
         this.uploadCallback = listener;
         LiveApiClient sent = snapshot();
         LiveUploadBatchRequest request = new LiveUploadBatchRequest(
-                LiveApiClient.this,
+                this,
                 "http://backend.example/live/upload/",
                 images,
                 new LiveUploadBatchResponseListener(sent),
@@ -230,7 +230,7 @@ public class LiveApiClient implements Cloneable {
         this.startCallback = listener;
         LiveApiClient sent = snapshot();
         LiveStartRequest request = new LiveStartRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/start/",
                 null,
@@ -251,7 +251,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveView json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveViewRequest request = new LiveViewRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/view/",
                 jsonRequest,
@@ -272,7 +272,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveList json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveListRequest request = new LiveListRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/list/",
                 jsonRequest,
@@ -287,7 +287,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveList2 json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveListNewRequest request = new LiveListNewRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/list/new",
                 jsonRequest,
@@ -308,7 +308,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveInfo json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveInfoRequest request = new LiveInfoRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/info/",
                 jsonRequest,
@@ -329,7 +329,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveClose json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveCloseRequest request = new LiveCloseRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/close/",
                 jsonRequest,
@@ -350,7 +350,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveCloseView json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveCloseViewRequest request = new LiveCloseViewRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/close/view/",
                 jsonRequest,
@@ -371,7 +371,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveCount json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveCountRequest request = new LiveCountRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/count/",
                 jsonRequest,
@@ -392,7 +392,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveTags json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveTagsRequest request = new LiveTagsRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/tags/",
                 jsonRequest,
@@ -406,7 +406,7 @@ public class LiveApiClient implements Cloneable {
         this.tagsCallback = listener;
         LiveApiClient sent = snapshot();
         LiveTagsRefreshRequest request = new LiveTagsRefreshRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/tags/",
                 null,
@@ -427,7 +427,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveSearch json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveSearchRequest request = new LiveSearchRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/search/",
                 jsonRequest,
@@ -448,7 +448,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveResume json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveResumeRequest request = new LiveResumeRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/resume/",
                 jsonRequest,
@@ -469,7 +469,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveGag json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveGagRequest request = new LiveGagRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/gag/",
                 jsonRequest,
@@ -490,7 +490,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveWishList json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveWishListRequest request = new LiveWishListRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/wish/list/",
                 jsonRequest,
@@ -511,7 +511,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveWishAdd json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         WishAddRequest request = new WishAddRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/wish/add",
                 jsonRequest,
@@ -532,7 +532,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveGeo json=null");
         LiveApiClient sent = snapshot();
         LiveGeoRequest request = new LiveGeoRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/geo/",
                 null,
@@ -553,7 +553,7 @@ public class LiveApiClient implements Cloneable {
         Log.d(LOG_TAG, "postLiveFlag json=" + jsonRequest);
         LiveApiClient sent = snapshot();
         LiveFlagRequest request = new LiveFlagRequest(
-                LiveApiClient.this,
+                this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/flag/",
                 jsonRequest,
@@ -894,8 +894,8 @@ public class LiveApiClient implements Cloneable {
                             liveInfo.setChatroomId(jlive.getInt("chatroomid"));
                             liveInfo.setViewCount(jlive.getInt("view_count"));
                             liveInfo.setLikeCount(jlive.getInt("like_count"));
-                            liveInfo.setLat(Double.valueOf(jlive.getDouble("lat")));
-                            liveInfo.setLon(Double.valueOf(jlive.getDouble("lon")));
+                            liveInfo.setLat(jlive.getDouble("lat"));
+                            liveInfo.setLon(jlive.getDouble("lon"));
                             liveInfo.setTopic(jlive.getString("topic"));
                             liveInfo.setAddress(jlive.getString("address"));
                             String image = jlive.getString("image");
@@ -955,8 +955,8 @@ public class LiveApiClient implements Cloneable {
                             liveInfo.setChatroomId(jlive.getInt("chatroomid"));
                             liveInfo.setViewCount(jlive.getInt("view_count"));
                             liveInfo.setLikeCount(jlive.getInt("like_count"));
-                            liveInfo.setLat(Double.valueOf(jlive.getDouble("lat")));
-                            liveInfo.setLon(Double.valueOf(jlive.getDouble("lon")));
+                            liveInfo.setLat(jlive.getDouble("lat"));
+                            liveInfo.setLon(jlive.getDouble("lon"));
                             liveInfo.setTopic(jlive.getString("topic"));
                             liveInfo.setCountry(jlive.getString("country"));
                             liveInfo.setCity(jlive.getString("city"));
@@ -1196,8 +1196,8 @@ public class LiveApiClient implements Cloneable {
                             }
                             liveInfo.setLiveId(jlive.getInt("live_id"));
                             liveInfo.setCategory(jlive.getInt("category"));
-                            liveInfo.setLat(Double.valueOf(jlive.getDouble("lat")));
-                            liveInfo.setLon(Double.valueOf(jlive.getDouble("lon")));
+                            liveInfo.setLat(jlive.getDouble("lat"));
+                            liveInfo.setLon(jlive.getDouble("lon"));
                             liveInfos.add(liveInfo);
                         }
                     }
@@ -1357,8 +1357,8 @@ public class LiveApiClient implements Cloneable {
                             GeoLiveItem geoLiveItem = new GeoLiveItem();
                             geoLiveItem.setLiveId(jlive.getInt("live_id"));
                             geoLiveItem.setCategory(jlive.getInt("category"));
-                            geoLiveItem.setLat(Double.valueOf(jlive.getDouble("lat")));
-                            geoLiveItem.setLon(Double.valueOf(jlive.getDouble("lon")));
+                            geoLiveItem.setLat(jlive.getDouble("lat"));
+                            geoLiveItem.setLon(jlive.getDouble("lon"));
                             geoLiveItems.add(geoLiveItem);
                         }
                     }
