@@ -580,7 +580,7 @@ public class LiveApiClient implements Cloneable {
             Log.d(LOG_TAG, "disposeError response=" + error.getMessage());
         }
         if (errorCallback != null) {
-            errorCallback.onError("-1");
+            errorCallback.onError(NetworkUtils.ERROR_CODE);
         }
     }
 
@@ -589,7 +589,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     if (captchaCallback != null) {
                         captchaCallback.onSuccess();
                     }
@@ -601,12 +601,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -617,7 +617,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     cookie = response.getString("Cookie");
                     sessionId = response.getString("sessionid");
                     PreferenceStore store = MyApplication.getInstance().getPreferences();
@@ -641,12 +641,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -656,7 +656,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     if (editCallback != null) {
                         editCallback.onSuccess();
                     }
@@ -668,12 +668,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -683,7 +683,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     UserProfile user = new UserProfile();
                     String avatar = response.getString("avatar");
                     if (avatar == null || avatar.isEmpty()) {
@@ -713,12 +713,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -728,7 +728,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     if (logoutCallback != null) {
                         logoutCallback.onSuccess();
                     }
@@ -740,12 +740,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -755,7 +755,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     if (feedbackCallback != null) {
                         feedbackCallback.onSuccess();
                     }
@@ -767,12 +767,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -782,7 +782,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     String filePath = response.getString("file_path");
                     if (uploadCallback != null) {
                         uploadCallback.onSuccess(filePath);
@@ -795,12 +795,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -810,7 +810,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     LiveInfo liveInfo = new LiveInfo();
                     liveInfo.setTopic(response.getString("topic"));
                     liveInfo.setLiveId(response.getInt("live_id"));
@@ -826,12 +826,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -841,7 +841,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     if (viewCallback != null) {
                         viewCallback.onSuccess();
                     }
@@ -853,12 +853,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -868,7 +868,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     LiveList liveList = new LiveList();
                     liveList.setPreId(response.getString("pre_id"));
                     liveList.setNextId(response.getString("next_id"));
@@ -918,12 +918,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -933,7 +933,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     LiveList liveList = new LiveList();
                     JSONArray llist = response.getJSONArray("lives");
                     if (llist != null) {
@@ -984,12 +984,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -999,7 +999,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     LiveInfo liveInfo = new LiveInfo();
                     liveInfo.setUserId(response.getInt("userid"));
                     liveInfo.setNickName(response.getString("nickname"));
@@ -1040,12 +1040,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1055,7 +1055,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     int userTotal = response.getInt("user_total");
                     String duration = response.getString("duration");
                     if (closeCallback != null) {
@@ -1069,12 +1069,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1084,7 +1084,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     int userTotal = response.getInt("user_total");
                     String duration = response.getString("duration");
                     if (closeViewCallback != null) {
@@ -1098,12 +1098,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1113,7 +1113,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     int count = response.getInt("count");
                     if (countCallback != null) {
                         countCallback.onCount(count);
@@ -1126,12 +1126,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1142,7 +1142,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     JSONArray tlist = response.getJSONArray("tags");
                     if (tlist != null) {
                         int count = tlist.length();
@@ -1163,12 +1163,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1179,7 +1179,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     JSONArray list = response.getJSONArray("lives");
                     if (list != null) {
                         int count = list.length();
@@ -1212,12 +1212,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1227,7 +1227,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     if (resumeCallback != null) {
                         resumeCallback.onSuccess();
                     }
@@ -1239,12 +1239,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1254,7 +1254,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     if (gagCallback != null) {
                         gagCallback.onSuccess();
                     }
@@ -1266,12 +1266,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1282,7 +1282,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     JSONArray list = response.getJSONArray("wishes");
                     if (list != null) {
                         int count = list.length();
@@ -1305,12 +1305,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1320,7 +1320,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     if (wishAddCallback != null) {
                         wishAddCallback.onSuccess();
                     }
@@ -1332,12 +1332,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1348,7 +1348,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     JSONArray list = response.getJSONArray("lives");
                     if (list != null) {
                         int count = list.length();
@@ -1373,12 +1373,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
@@ -1388,7 +1388,7 @@ public class LiveApiClient implements Cloneable {
         if (response != null) {
             try {
                 String code = response.getString("error_code");
-                if (code.equals("0")) {
+                if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     if (flagCallback != null) {
                         flagCallback.onSuccess();
                     }
@@ -1400,12 +1400,12 @@ public class LiveApiClient implements Cloneable {
             } catch (JSONException e) {
                 e.printStackTrace();
                 if (errorCallback != null) {
-                    errorCallback.onError("-1");
+                    errorCallback.onError(NetworkUtils.ERROR_CODE);
                 }
             }
         } else {
             if (errorCallback != null) {
-                errorCallback.onError("-1");
+                errorCallback.onError(NetworkUtils.ERROR_CODE);
             }
         }
     }
