@@ -1,6 +1,5 @@
 package com.garsarel.network;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
 
@@ -28,10 +27,6 @@ public class RequestManager {
             requestQueue = getRequestQueue(context);
         }
         if (imageLoader == null) {
-            // 1/8th of the app's memory class in bytes; not passed to the cache.
-            final int cacheSize = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
-                    .getMemoryClass() * 1024 * 1024 / 8;
-
             imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
         }
     }
