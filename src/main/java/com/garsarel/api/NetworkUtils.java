@@ -52,11 +52,11 @@ public class NetworkUtils {
     /**
      * These URLs already carry a query string; add further parameters with "&", not "?".
      */
-    public static final String PRIVACY_URL_1 = BASE_URL + "/live/privacy/?request_type=1";
-    public static final String PRIVACY_URL_2 = BASE_URL + "/live/privacy/?request_type=2";
-    public static final String PRIVACY_URL_3 = BASE_URL + "/live/privacy/?request_type=3";
-    public static final String PRIVACY_URL_4 = BASE_URL + "/live/privacy/?request_type=4";
-    public static final String PRIVACY_URL_5 = BASE_URL + "/live/privacy/?request_type=5";
+    public static final String PRIVACY_POLICY_URL = BASE_URL + "/live/privacy/?request_type=1";
+    public static final String TERMS_OF_SERVICE_URL = BASE_URL + "/live/privacy/?request_type=2";
+    public static final String COPYRIGHT_URL = BASE_URL + "/live/privacy/?request_type=3";
+    public static final String ABOUT_APP_URL = BASE_URL + "/live/privacy/?request_type=4";
+    public static final String CONTACT_URL = BASE_URL + "/live/privacy/?request_type=5";
 
     /**
      * Shared map keyed by server error codes as strings; codes not in it give null.
