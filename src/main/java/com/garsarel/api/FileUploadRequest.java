@@ -13,9 +13,9 @@ import java.util.Map;
 class FileUploadRequest extends MultipartRequest {
     final LiveApiClient api;
 
-    FileUploadRequest(LiveApiClient api, String url, String fileParamName, File mSelectedFilePath, Map params,
+    FileUploadRequest(LiveApiClient api, String url, String fileParamName, File file, Map params,
                       Response.Listener listener, Response.ErrorListener errorListener) {
-        super(url, fileParamName, mSelectedFilePath, params, listener, errorListener);
+        super(url, fileParamName, file, params, listener, errorListener);
         this.api = api;
 
     }

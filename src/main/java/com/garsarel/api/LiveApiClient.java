@@ -190,7 +190,7 @@ public class LiveApiClient implements Cloneable {
 
     private UploadCallback uploadCallback;
 
-    public void postLiveUpload(String imageType, File imageFile, UploadCallback listener, ErrorCallback errorCallback) {
+    public void postLiveUpload(String fileParamName, File imageFile, UploadCallback listener, ErrorCallback errorCallback) {
         this.errorCallback = errorCallback;
         this.uploadCallback = listener;
         Log.d(LOG_TAG, "postLiveUpload file=" + imageFile);
@@ -198,7 +198,7 @@ public class LiveApiClient implements Cloneable {
         FileUploadRequest request = new FileUploadRequest(
                 this,
                 "http://backend.example/live/upload/",
-                imageType,
+                fileParamName,
                 imageFile,
                 null,
                 new LiveUploadResponseListener(sent),
