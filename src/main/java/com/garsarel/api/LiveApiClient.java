@@ -405,13 +405,13 @@ public class LiveApiClient implements Cloneable {
         this.errorCallback = errorCallback;
         this.tagsCallback = listener;
         LiveApiClient sent = snapshot();
-        LiveTagsRefreshRequest request = new LiveTagsRefreshRequest(
+        LiveTagsAllRequest request = new LiveTagsAllRequest(
                 this,
                 com.android.volley.Request.Method.POST,
                 "http://backend.example/live/tags/",
                 null,
-                new LiveTagsRefreshResponseListener(sent),
-                new LiveTagsRefreshErrorListener(sent));
+                new LiveTagsAllResponseListener(sent),
+                new LiveTagsAllErrorListener(sent));
         requestQueue.add(request);
     }
 

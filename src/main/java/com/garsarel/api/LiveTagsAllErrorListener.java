@@ -3,11 +3,11 @@ package com.garsarel.api;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class LiveTagsRefreshErrorListener implements Response.ErrorListener {
+class LiveTagsAllErrorListener implements Response.ErrorListener {
 
     final LiveApiClient apiService;
 
-    LiveTagsRefreshErrorListener(LiveApiClient apiService) {
+    LiveTagsAllErrorListener(LiveApiClient apiService) {
         this.apiService = apiService;
     }
 

@@ -7,11 +7,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class LiveTagsRefreshRequest extends JsonObjectRequest {
+class LiveTagsAllRequest extends JsonObjectRequest {
 
     final LiveApiClient apiService;
 
-    LiveTagsRefreshRequest(LiveApiClient apiService, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    LiveTagsAllRequest(LiveApiClient apiService, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.apiService = apiService;
     }

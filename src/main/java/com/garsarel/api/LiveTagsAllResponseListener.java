@@ -6,11 +6,11 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class LiveTagsRefreshResponseListener implements Response.Listener<JSONObject> {
+class LiveTagsAllResponseListener implements Response.Listener<JSONObject> {
 
     final LiveApiClient apiService;
 
-    LiveTagsRefreshResponseListener(LiveApiClient apiService) {
+    LiveTagsAllResponseListener(LiveApiClient apiService) {
         this.apiService = apiService;
     }
 
