@@ -28,7 +28,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private static final String TAG = "LoginActivity";
 
     /**
-     * Seconds shown in the first resend label. The timer in setNoTitle is built from 60000 ms
+     * Seconds shown in the first resend label. The timer in initViews is built from 60000 ms
      * separately, so keep the two equal or the label jumps on the first tick.
      */
     private static final int COUNTDOWN_SECONDS = 60;
@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login);
-        setNoTitle();
+        initViews();
 
     }
 
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * Binds the views, prefills the phone from the last successful login and builds the resend
      * timer.
      */
-    private void setNoTitle() {
+    private void initViews() {
         // 60 000 ms total, ticking every 1 000 ms.
         countDownTimer = new CodeCountDownTimer(60000, 1000);
 

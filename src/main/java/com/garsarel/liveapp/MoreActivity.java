@@ -71,11 +71,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         // Full screen width in pixels; bar widths are derived from it.
         screenWidth = metrics.widthPixels;
 
-        setNoTitle();
+        initViews();
         initialized = true;
     }
 
-    private void setNoTitle() {
+    private void initViews() {
         wishScrollView = (ScrollView) findViewById(R.id.more_wish);
 
         actionButton = (TextView) findViewById(R.id.more_action);

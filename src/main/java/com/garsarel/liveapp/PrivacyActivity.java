@@ -14,10 +14,10 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_privacy);
-        setNoTitle();
+        initViews();
     }
 
-    private void setNoTitle() {
+    private void initViews() {
         Intent intent = getIntent();
 
         BackBar titleBar = (BackBar) findViewById(R.id.title_bar);

@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     final void finishWithTag(String tagName) {
         app.setLiveStarted(true);
         app.setPendingString(tagName);
-        setNoTitle();
+        hideKeyboard();
         finish();
     }
 
@@ -241,7 +241,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         finish();
     }
 
-    public void setNoTitle() {
+    public void hideKeyboard() {
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
     }
 
