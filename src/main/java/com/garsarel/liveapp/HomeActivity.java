@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity {
 	private Class<?>[] tabFragments = { FragmentHome.class, FragmentMessage.class, FragmentMy.class };
 	private ImageView liveButton;
 
-	LiveInfo userLoginInfo;
+	LiveInfo startedLive;
 
 	private SDKReceiver sdkReceiver;
 
@@ -126,7 +126,7 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Looks up the stored IM user id. The result is only cached, so loadUserInfo does nothing
+	 * Looks up the stored IM user id. The result is only cached, so startLive does nothing
 	 * until it arrives. The progress dialog closes in either callback.
 	 */
 	private void fetchUserInfo() {
@@ -145,11 +145,11 @@ public class HomeActivity extends BaseActivity {
 	 * No-op while no user is cached. VIP value 1 starts live; any other value shows the contact
 	 * dialog.
 	 */
-	final void loadUserInfo() {
+	final void startLive() {
 		userInfo = app.getCurrentUser();
 		if (userInfo != null) {
 			if (userInfo.getVip() == 1) {
-				apiClient.postLiveStart(new LoginCallback(), new ApiCallback());
+				apiClient.postLiveStart(new LiveStartCallback(), new ApiCallback());
 			} else {
 				showContactDialog();
 			}
@@ -158,13 +158,13 @@ public class HomeActivity extends BaseActivity {
 
 	/**
 	 * Connects LiveKit with the stored IM token and registers the IM user info, using the userInfo
-	 * read in loadUserInfo.
+	 * read in startLive.
 	 */
-	private class LoginCallback implements LiveApiClient.StartCallback {
+	private class LiveStartCallback implements LiveApiClient.StartCallback {
 
 		@Override
 		public void onSuccess(LiveInfo liveInfo) {
-			userLoginInfo = liveInfo;
+			startedLive = liveInfo;
 			PreferenceStore preferenceStore = MyApplication.getInstance().getPreferences();
 			connectLive(preferenceStore.getImUserToken());
 

@@ -11,7 +11,7 @@ class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards any click on the attached view to loadUserInfo.
-        activity.loadUserInfo();
+        // Forwards any click on the attached view to startLive.
+        activity.startLive();
     }
 }

@@ -19,9 +19,9 @@ class HomeConnectCallback extends RongIMClient.ConnectCallback {
     }
 
     @Override
-    public void onSuccess(String o) {
-        // The connect result is passed on as chatId, but the room opened is taken from userLoginInfo.
-        startChatRoom(o);
+    public void onSuccess(String userId) {
+        // The connect result is passed on as chatId, but the room opened is taken from startedLive.
+        startChatRoom(userId);
     }
 
     @Override
@@ -30,10 +30,10 @@ class HomeConnectCallback extends RongIMClient.ConnectCallback {
     }
 
     public void startChatRoom(String chatId) {
-        // The chat room id and live id come from activity.userLoginInfo, so it must be loaded before
+        // The chat room id and live id come from activity.startedLive, so it must be loaded before
         // the connection succeeds.
         LiveKitClient.getInstance().openChatRoom(this.activity, Conversation.ConversationType.CHATROOM,
-                activity.userLoginInfo.getChatRoomId() + "", StreamUrls.buildVhostUrl(activity.userLoginInfo.getLiveId()),
-                activity.userLoginInfo.getLiveId() + "");
+                activity.startedLive.getChatRoomId() + "", StreamUrls.buildVhostUrl(activity.startedLive.getLiveId()),
+                activity.startedLive.getLiveId() + "");
     }
 }
