@@ -17,7 +17,7 @@ class LiveInfoClickListener implements View.OnClickListener {
         // Category 1 goes through the view request and the chat room. Other categories open the
         // detail screen with the LiveInfo already loaded into the panel.
         if (mapFragment.selectedLive.getCategory() == 1) {
-            mapFragment.openLiveDetail();
+            mapFragment.enterLiveRoom();
         } else {
             Intent detailIntent = new Intent(mapFragment.context, LiveDetailActivity.class);
             detailIntent.putExtra("liveInfo", mapFragment.selectedLive);

@@ -132,8 +132,8 @@ public class LiveMapFragment extends BaseFragment {
 		baiduMap = mapView.getMap();
 
 		// Zoom 4 is set only here; later recentering changes the center but keeps the zoom.
-		MapStatusUpdate centerUpdate = MapStatusUpdateFactory.zoomTo(4.0f);
-		baiduMap.setMapStatus(centerUpdate);
+		MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(4.0f);
+		baiduMap.setMapStatus(zoomUpdate);
 		baiduMap.setOnMarkerClickListener(new MarkerClickListener(this));
 		baiduMap.setOnMapClickListener(new MapClickListener(this));
 	}
@@ -269,20 +269,20 @@ public class LiveMapFragment extends BaseFragment {
 	}
 
 	/**
-	 * Used for category 1. It registers a view, and on success ReloginListener connects to IM and
+	 * Used for category 1. It registers a view, and on success ChatRoomEnterListener connects to IM and
 	 * opens the chat room.
 	 */
-	final void openLiveDetail() {
+	final void enterLiveRoom() {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("live_id", selectedLive.getLiveId());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		api.postLiveView(params, new ReloginListener(), new ErrorToastCallback());
+		api.postLiveView(params, new ChatRoomEnterListener(), new ErrorToastCallback());
 	}
 
-	private void enterLiveRoom() {
+	private void connectChatRoom() {
 		PreferenceStore preferences = app.getPreferences();
 		UserProfile user = app.getCurrentUser();
 		connectWithToken(preferences.getImUserToken());
@@ -321,11 +321,11 @@ public class LiveMapFragment extends BaseFragment {
 		}
 	}
 
-	private class ReloginListener implements  LiveApiClient.ViewCallback {
+	private class ChatRoomEnterListener implements  LiveApiClient.ViewCallback {
 
 		@Override
 		public void onSuccess() {
-			enterLiveRoom();
+			connectChatRoom();
 		}
 	}
 
