@@ -59,7 +59,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
      */
     private boolean initialized = false;
     
-    private Toast toast2;
+    private Toast wishToast;
 
 
     @Override
@@ -132,11 +132,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     
     private void initToast() {
         // Custom centered toast, shown after a wish is added successfully.
-        View layout2 = getLayoutInflater().inflate(R.layout.live_more_toast, (ViewGroup) findViewById(R.id.llToast));
-        toast2 = new Toast(getApplicationContext());
-        toast2.setGravity(Gravity.CENTER, 0, 0);
-        toast2.setDuration(Toast.LENGTH_LONG);
-        toast2.setView(layout2);
+        View toastLayout = getLayoutInflater().inflate(R.layout.live_more_toast, (ViewGroup) findViewById(R.id.llToast));
+        wishToast = new Toast(getApplicationContext());
+        wishToast.setGravity(Gravity.CENTER, 0, 0);
+        wishToast.setDuration(Toast.LENGTH_LONG);
+        wishToast.setView(toastLayout);
     }
 
     /**
@@ -167,7 +167,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         // The first count is the divisor for every other bar, at least 1 so that a first count
         // of 0 gives empty bars. A later count larger than the first gives a bar wider than the
         // first's.
-        int top1Width = Math.max(1, topList.get(0).getCount());
+        int top1Count = Math.max(1, topList.get(0).getCount());
 
         params.width = maxProgressWidth;
         top1Progress.setLayoutParams(params);
@@ -179,7 +179,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             // Multiplying before dividing keeps precision. Example: screenWidth 1080 and number
             // width 60 give max 1080-390-60-24 = 606; a count of 50 against a first count of 200
             // gives 606*50/200 = 151 px.
-            params.width = maxProgressWidth * topList.get(1).getCount() / top1Width;
+            params.width = maxProgressWidth * topList.get(1).getCount() / top1Count;
             top2Progress.setLayoutParams(params);
         } else {
             top2Layout.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             top3NumView.setText("" + topList.get(2).getCount());
             top3NameView.setText(topList.get(2).getName());
             params = (RelativeLayout.LayoutParams) top3Progress.getLayoutParams();
-            params.width = maxProgressWidth * topList.get(2).getCount() / top1Width;
+            params.width = maxProgressWidth * topList.get(2).getCount() / top1Count;
             top3Progress.setLayoutParams(params);
         } else {
             top3Layout.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             top4NumView.setText("" + topList.get(3).getCount());
             top4NameView.setText(topList.get(3).getName());
             params = (RelativeLayout.LayoutParams) top4Progress.getLayoutParams();
-            params.width = maxProgressWidth * topList.get(3).getCount() / top1Width;
+            params.width = maxProgressWidth * topList.get(3).getCount() / top1Count;
             top4Progress.setLayoutParams(params);
         } else {
             top4Layout.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             top5NumView.setText("" + topList.get(4).getCount());
             top5NameView.setText(topList.get(4).getName());
             params = (RelativeLayout.LayoutParams) top5Progress.getLayoutParams();
-            params.width = maxProgressWidth * topList.get(4).getCount() / top1Width;
+            params.width = maxProgressWidth * topList.get(4).getCount() / top1Count;
             top5Progress.setLayoutParams(params);
         } else {
             top5Layout.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
      * Submits a wish for the school name; an empty name sends nothing. No progress dialog is
      * shown, and the toast appears only on success.
      */
-    private void searchSchool(String schoolName) {
+    private void addWish(String schoolName) {
         if (schoolName.isEmpty()) {
             return;
         }
@@ -247,7 +247,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        apiClient.postLiveWishAdd(json, new SchoolSearchCallback(), new ApiCallback());
+        apiClient.postLiveWishAdd(json, new WishAddedCallback(), new ApiCallback());
     }
 
     @Override
@@ -255,28 +255,28 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
         case R.id.more_action:
             // Tapping a ranked row re-submits that row's displayed name.
-            searchSchool(searchEdit.getText().toString().trim());
+            addWish(searchEdit.getText().toString().trim());
             break;
         case R.id.top1:
-            searchSchool(top1NameView.getText().toString().trim());
+            addWish(top1NameView.getText().toString().trim());
             break;
         case R.id.top2:
-            searchSchool(top2NameView.getText().toString().trim());
+            addWish(top2NameView.getText().toString().trim());
             break;
         case R.id.top3:
-            searchSchool(top3NameView.getText().toString().trim());
+            addWish(top3NameView.getText().toString().trim());
             break;
         case R.id.top4:
-            searchSchool(top4NameView.getText().toString().trim());
+            addWish(top4NameView.getText().toString().trim());
             break;
         case R.id.top5:
-            searchSchool(top5NameView.getText().toString().trim());
+            addWish(top5NameView.getText().toString().trim());
             break;
         }
     }
     
     private void showToast() {
-    	toast2.show();
+    	wishToast.show();
     }
 
     /**
@@ -293,7 +293,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
-    private class SchoolSearchCallback implements LiveApiClient.WishAddCallback {
+    private class WishAddedCallback implements LiveApiClient.WishAddCallback {
 
         @Override
         public void onSuccess() {
