@@ -65,12 +65,12 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	private TextView userNameView;
 	private TextView schoolNameView;
 	private CircleImageView userAvatar;
-	private UserProfile viewerUser;
+	private UserProfile hostUser;
 
 	private long timestamp;
 	private boolean loading;
 	private boolean autoClosing = false;
-	private int userId;
+	private int hostId;
 	private boolean quitShown = false;
 	private BlurView blurView;
 	private RelativeLayout quitLayout;
@@ -83,7 +83,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	private ListView chatListView;
 	private RongInputBoard inputBoard;
 	private ChatMessageAdapter chatAdapter;
-	boolean useUserId;
+	boolean reportHost;
 	private UserProfile reportUser;
 	private int reportUserId;
 	Dialog userDialog;
@@ -123,9 +123,9 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		targetId = intentUri.getQueryParameter("targetId");
 		liveUrl = intentUri.getQueryParameter("liveUrl");
 		liveId = Integer.parseInt(intentUri.getQueryParameter("liveId"));
-		userId = Integer.parseInt(intentUri.getQueryParameter("userId"));
-		// Called here because the request needs userId, which is set just above.
-		loadViewerInfo();
+		hostId = Integer.parseInt(intentUri.getQueryParameter("userId"));
+		// Called here because the request needs hostId, which is set just above.
+		loadHostInfo();
 	}
 
 	/**
@@ -151,19 +151,18 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		initQuitView();
 	}
 
-	private void loadViewerInfo() {
+	private void loadHostInfo() {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("userid", userId);
+			params.put("userid", hostId);
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		ViewerInfoLoader loader = new ViewerInfoLoader();
-		apiClient.postAccountInfo(params, loader, new ApiCallback());
+		apiClient.postAccountInfo(params, new HostInfoLoader(), new ApiCallback());
 	}
 
 	/**
-	 * Profile fields are filled only once the viewer's info has loaded. Until then the dialog
+	 * Profile fields are filled only once the host's info has loaded. Until then the dialog
 	 * shows its layout defaults, but Back and Report still work.
 	 */
 	final void showUserDialog() {
@@ -175,21 +174,21 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		userDialog.setCanceledOnTouchOutside(true);
 		userDialog.show();
 
-		if (viewerUser != null) {
+		if (hostUser != null) {
 			CircleImageView userAvatar = (CircleImageView) dialogView
 					.findViewById(R.id.live_dialog_user_image);
-			imageLoader.displayImage(viewerUser.getAvatar(), userAvatar, MyApplication.getInstance()
+			imageLoader.displayImage(hostUser.getAvatar(), userAvatar, MyApplication.getInstance()
 					.getIconOptions());
 			TextView userName = (TextView) dialogView.findViewById(R.id.live_dialog_user_name);
 			ImageView userSex = (ImageView) dialogView.findViewById(R.id.live_dialog_user_sex);
 			TextView userSexText = (TextView) dialogView
 					.findViewById(R.id.live_dialog_user_sex_text);
-			userName.setText(viewerUser.getName());
+			userName.setText(hostUser.getName());
 			// Sex code 1 is male and 2 is female. Any other value shows as unknown.
-			if (viewerUser.getSex() == 1) {
+			if (hostUser.getSex() == 1) {
 				userSex.setImageResource(R.drawable.icon_sex_man);
 				userSexText.setText("性别:男");
-			} else if (viewerUser.getSex() == 2) {
+			} else if (hostUser.getSex() == 2) {
 				userSex.setImageResource(R.drawable.icon_sex_woman);
 				userSexText.setText("性别:女");
 			} else {
@@ -200,17 +199,17 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 			TextView age = (TextView) dialogView.findViewById(R.id.live_dialog_user_age);
 			TextView school = (TextView) dialogView.findViewById(R.id.live_dialog_user_school);
 			TextView major = (TextView) dialogView.findViewById(R.id.live_dialog_user_major);
-			address.setText(viewerUser.getAddress());
-			age.setText("年龄:" + viewerUser.getAge());
-			school.setText("学校:" + viewerUser.getSchool());
-			major.setText("专业:" + viewerUser.getMajor());
+			address.setText(hostUser.getAddress());
+			age.setText("年龄:" + hostUser.getAge());
+			school.setText("学校:" + hostUser.getSchool());
+			major.setText("专业:" + hostUser.getMajor());
 		}
 
-		TextView report = (TextView) dialogView.findViewById(R.id.live_dialog_back);
-		report.setOnClickListener(new UserDialogBackClickListener(this));
-		TextView report2 = (TextView) dialogView.findViewById(R.id.live_dialog_Report);
-		report2.setVisibility(View.VISIBLE);
-		report2.setOnClickListener(new UserDialogReportClickListener(this));
+		TextView back = (TextView) dialogView.findViewById(R.id.live_dialog_back);
+		back.setOnClickListener(new UserDialogBackClickListener(this));
+		TextView report = (TextView) dialogView.findViewById(R.id.live_dialog_Report);
+		report.setVisibility(View.VISIBLE);
+		report.setOnClickListener(new UserDialogReportClickListener(this));
 
 	}
 
@@ -225,8 +224,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		UserInfoLoader loader = new UserInfoLoader(userId);
-		apiClient.postAccountInfo(params, loader, new ApiCallback());
+		apiClient.postAccountInfo(params, new UserInfoLoader(userId), new ApiCallback());
 	}
 
 	/**
@@ -283,21 +281,20 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	}
 
 	/**
-	 * useUserId chooses the target: the user id from the intent, or the chat user last shown.
+	 * reportHost chooses the target: the host, or the chat user last shown.
 	 */
 	final void reportUser() {
 		JSONObject params = new JSONObject();
 		try {
-			if (useUserId) {
-				params.put("userid", userId);
+			if (reportHost) {
+				params.put("userid", hostId);
 			} else {
 				params.put("userid", reportUserId);
 			}
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		ReportTipHandler tipHandler = new ReportTipHandler();
-		apiClient.postLiveFlag(params, tipHandler, new ApiCallback());
+		apiClient.postLiveFlag(params, new ReportTipHandler(), new ApiCallback());
 	}
 
 	private void initChatRoom() {
@@ -312,9 +309,9 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		chatListView.setAdapter(chatAdapter);
 		// The player is sized to the window's visible display frame, so the space under the status
 		// bar is left out.
-		Rect r = new Rect();
-		getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-		player.prepare(targetId, liveUrl, videoView, r.width(), r.height(),
+		Rect frame = new Rect();
+		getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+		player.prepare(targetId, liveUrl, videoView, frame.width(), frame.height(),
 				new PlayerPrepareListener(this));
 		player.setOnEventListener(new LiveChatRoomStreamListener(this));
 		inputBoard.setInputBoardClickListener(new InputBoardClickListener(this));
@@ -371,8 +368,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		ViewCountHandler countHandler = new ViewCountHandler();
-		apiClient.postLiveCloseView(params, countHandler, new ApiCallback());
+		apiClient.postLiveCloseView(params, new ViewCountHandler(), new ApiCallback());
 	}
 
 	private void quitChatRoom() {
@@ -387,11 +383,11 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		if (autoClosing) {
 			quitShown = true;
 			quitLayout.setVisibility(View.VISIBLE);
-			if (viewerUser != null) {
+			if (hostUser != null) {
 				imageLoader
-						.displayImage(viewerUser.getAvatar(), quitAvatar, MyApplication
+						.displayImage(hostUser.getAvatar(), quitAvatar, MyApplication
 								.getInstance().getIconOptions());
-				quitNameView.setText(viewerUser.getName());
+				quitNameView.setText(hostUser.getName());
 			}
 		} else {
 			finish();
@@ -453,8 +449,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		ViewCountUpdater countUpdater = new ViewCountUpdater();
-		apiClient.postLiveCount(params, countUpdater, new ApiCallback());
+		apiClient.postLiveCount(params, new ViewCountUpdater(), new ApiCallback());
 	}
 
 	/**
@@ -595,15 +590,15 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		handler.post(periodicTask);
 	}
 
-	private class ViewerInfoLoader implements LiveApiClient.InfoCallback {
+	private class HostInfoLoader implements LiveApiClient.InfoCallback {
 
 		@Override
 		public void onSuccess(UserProfile user) {
-			viewerUser = user;
+			hostUser = user;
 			// School and major are joined with no separator.
-			schoolNameView.setText(viewerUser.getSchool() + viewerUser.getMajor());
-			userNameView.setText(viewerUser.getName());
-			imageLoader.displayImage(viewerUser.getAvatar(),
+			schoolNameView.setText(hostUser.getSchool() + hostUser.getMajor());
+			userNameView.setText(hostUser.getName());
+			imageLoader.displayImage(hostUser.getAvatar(),
 					userAvatar, MyApplication.getInstance().getIconOptions());
 		}
 

@@ -15,7 +15,7 @@ class ProhibitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.reportDialog.dismiss();
-        activity.useUserId = false;
+        activity.reportHost = false;
         activity.showReportConfirm();
     }
 }

@@ -15,7 +15,7 @@ class UserDialogReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.userDialog.dismiss();
-        activity.useUserId = true;
+        activity.reportHost = true;
         activity.showReportConfirm();
     }
 }
