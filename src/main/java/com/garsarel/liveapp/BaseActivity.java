@@ -48,7 +48,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected void showToast(String text) {
 		if (!TextUtils.isEmpty(text))
 			// 在UI线程中显示
-			runOnUiThread(new ImageHelper(this,text));
+			runOnUiThread(new ToastTask(this,text));
 	}
 
 	private ProgressDialog progressDialog;

@@ -850,8 +850,8 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
 
     final void reloadImage() {
         imageLoader.displayImage(uploadedImageUrl, liveImage, MyApplication.getInstance().getDisplayOptions(),
-                new ImageLoadStartListener(this),
-                new ImageLoadFailListener(this));
+                new CameraImageLoadListener(this),
+                new CameraImageProgressListener(this));
     }
 
     final void showReloadDialog() {

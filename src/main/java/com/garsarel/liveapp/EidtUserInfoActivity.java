@@ -92,7 +92,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 		saveView.setOnClickListener(this);
 		titleBar = ((BackAndFinishBar) this.findViewById(R.id.title_bar));
 		if (isSetting) {
-			titleBar.setRightView(getResources().getString(R.string.quit), new EditUserInfoBackClickListener(this));
+			titleBar.setRightView(getResources().getString(R.string.quit), new EditUserInfoLogoutClickListener(this));
 		} else {
 			titleBar.setRightView(getResources().getString(R.string.save), new EditUserInfoFinishClickListener(this));
 		}
@@ -307,9 +307,9 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 			Button button1 = (Button) popupView.findViewById(R.id.item_popupwindows_camera);
 			Button button2 = (Button) popupView.findViewById(R.id.item_popupwindows_photo);
 			Button button3 = (Button) popupView.findViewById(R.id.item_popupwindows_cancel);
-			button1.setOnClickListener(new EditUserInfoDialogConfirmClickListener(this));
+			button1.setOnClickListener(new EditUserInfoCameraClickListener(this));
 
-			button2.setOnClickListener(new EditUserInfoDialogResetClickListener(this));
+			button2.setOnClickListener(new EditUserInfoGalleryClickListener(this));
 
 			button3.setOnClickListener(new EditUserInfoDialogDismissClickListener(this));
 

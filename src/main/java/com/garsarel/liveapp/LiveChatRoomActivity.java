@@ -560,7 +560,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	final void showReloadDialog() {
 		CustomDialog.Builder builder = new CustomDialog.Builder(this);
 		builder.setMessage(R.string.home_live_reload_image);
-		builder.setConfirmButton(R.string.dialog_confirm, new LiveChatRoomQuitDialogListener(this));
+		builder.setConfirmButton(R.string.dialog_confirm, new LiveChatRoomReloadDialogListener(this));
 		builder.setCancelButton(R.string.dialog_cancel, new LiveChatRoomDismissListener(this));
 		CustomDialog dialog = builder.create();
 		dialog.setCancelable(true);

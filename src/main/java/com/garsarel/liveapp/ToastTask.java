@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a toast text on the UI thread, reusing the activity's one toast.
  */
-class ImageHelper implements Runnable {
+class ToastTask implements Runnable {
 	private final BaseActivity activity;
 	private final String text;
 
-	ImageHelper(BaseActivity activity, String text) {
+	ToastTask(BaseActivity activity, String text) {
 		this.activity = activity;
 		this.text = text;
 	}

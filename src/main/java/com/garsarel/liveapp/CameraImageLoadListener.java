@@ -9,10 +9,10 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 /**
  * 图片下载监听：下载完成显示图片，失败询问是否重新加载
  */
-class ImageLoadStartListener extends SimpleImageLoadingListener {
+class CameraImageLoadListener extends SimpleImageLoadingListener {
     private final CameraActivity activity;
 
-    ImageLoadStartListener(CameraActivity activity) {
+    CameraImageLoadListener(CameraActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.garsarel.liveapp;
 
 import android.content.DialogInterface;
 
-class LiveChatRoomQuitDialogListener implements DialogInterface.OnClickListener {
+class LiveChatRoomReloadDialogListener implements DialogInterface.OnClickListener {
     private final LiveChatRoomActivity activity;
 
-    LiveChatRoomQuitDialogListener(LiveChatRoomActivity activity) {
+    LiveChatRoomReloadDialogListener(LiveChatRoomActivity activity) {
         this.activity = activity;
     }
 

@@ -7,8 +7,8 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 /**
  * 图片下载进度监听，不显示进度
  */
-class ImageLoadFailListener implements ImageLoadingProgressListener {
-    ImageLoadFailListener(CameraActivity activity) {
+class CameraImageProgressListener implements ImageLoadingProgressListener {
+    CameraImageProgressListener(CameraActivity activity) {
     }
 
     @Override

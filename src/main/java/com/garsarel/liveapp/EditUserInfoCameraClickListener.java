@@ -2,10 +2,10 @@ package com.garsarel.liveapp;
 
 import android.view.View;
 
-class EditUserInfoDialogConfirmClickListener implements View.OnClickListener {
+class EditUserInfoCameraClickListener implements View.OnClickListener {
     private final EidtUserInfoActivity.AvatarPopup dialog;
 
-    EditUserInfoDialogConfirmClickListener(EidtUserInfoActivity.AvatarPopup dialog) {
+    EditUserInfoCameraClickListener(EidtUserInfoActivity.AvatarPopup dialog) {
         this.dialog = dialog;
     }
 

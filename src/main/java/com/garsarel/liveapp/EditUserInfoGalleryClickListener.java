@@ -2,10 +2,10 @@ package com.garsarel.liveapp;
 
 import android.view.View;
 
-class EditUserInfoDialogResetClickListener implements View.OnClickListener {
+class EditUserInfoGalleryClickListener implements View.OnClickListener {
     private final EidtUserInfoActivity.AvatarPopup dialog;
 
-    EditUserInfoDialogResetClickListener(EidtUserInfoActivity.AvatarPopup dialog) {
+    EditUserInfoGalleryClickListener(EidtUserInfoActivity.AvatarPopup dialog) {
         this.dialog = dialog;
     }
 

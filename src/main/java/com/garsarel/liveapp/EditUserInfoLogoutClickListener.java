@@ -8,10 +8,10 @@ import com.garsarel.view.BackAndFinishBar;
  * Implements the bar's right-click interface, but forwards the click to the activity's
  * logout.
  */
-class EditUserInfoBackClickListener implements BackAndFinishBar.OnRightClickListener {
+class EditUserInfoLogoutClickListener implements BackAndFinishBar.OnRightClickListener {
     private final EidtUserInfoActivity activity;
 
-    EditUserInfoBackClickListener(EidtUserInfoActivity activity) {
+    EditUserInfoLogoutClickListener(EidtUserInfoActivity activity) {
         this.activity = activity;
     }
 
