@@ -67,7 +67,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 	 * Upload key of a new avatar. It stays empty until an upload succeeds; empty means the avatar
 	 * is unchanged.
 	 */
-	private String avatarUrl = "";
+	private String avatarKey = "";
 	private String avatarPath;
 	private boolean avatarChanged = false;
 	private int sex;
@@ -87,7 +87,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 
 	private void initViews() {
 		rootView = (RelativeLayout) this.findViewById(R.id.user_info_root_view);
-		vipTag = (View) this.findViewById(R.id.user_info_vip_tag);
+		vipTag = this.findViewById(R.id.user_info_vip_tag);
 		saveView = (TextView) findViewById(R.id.setting_save);
 		saveView.setOnClickListener(this);
 		titleBar = ((BackAndFinishBar) this.findViewById(R.id.title_bar));
@@ -211,7 +211,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 	 * True if any of the avatar key, trimmed nickname or sex text is non-empty.
 	 */
 	private boolean hasChanges() {
-		return !(avatarUrl.isEmpty() && nameEdit.getText().toString().trim().isEmpty() && sexView.getText().toString().trim().length() == 0);
+		return !(avatarKey.isEmpty() && nameEdit.getText().toString().trim().isEmpty() && sexView.getText().toString().trim().length() == 0);
 	}
 
 	/**
@@ -221,8 +221,8 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 	private void saveUserInfo() {
 		if (isSetting) {
 			user.setSex(sex);
-			if (!avatarUrl.isEmpty()) {
-				user.setAvatar("http://img.example/" + avatarUrl);
+			if (!avatarKey.isEmpty()) {
+				user.setAvatar("http://img.example/" + avatarKey);
 			}
 			user.setNickName(nameEdit.getText().toString().trim());
 			app.setUser(user);
@@ -246,8 +246,8 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 		} else {
 			JSONObject req = new JSONObject();
 			try {
-				if (!avatarUrl.isEmpty()) {
-					req.put("avatar", avatarUrl);
+				if (!avatarKey.isEmpty()) {
+					req.put("avatar", avatarKey);
 				}
 				String nickname = nameEdit.getText().toString().trim();
 				if (!nickname.isEmpty()) {
@@ -304,14 +304,14 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 			showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 			update();
 
-			Button button1 = (Button) popupView.findViewById(R.id.item_popupwindows_camera);
-			Button button2 = (Button) popupView.findViewById(R.id.item_popupwindows_photo);
-			Button button3 = (Button) popupView.findViewById(R.id.item_popupwindows_cancel);
-			button1.setOnClickListener(new EditUserInfoCameraClickListener(this));
+			Button cameraButton = (Button) popupView.findViewById(R.id.item_popupwindows_camera);
+			Button photoButton = (Button) popupView.findViewById(R.id.item_popupwindows_photo);
+			Button cancelButton = (Button) popupView.findViewById(R.id.item_popupwindows_cancel);
+			cameraButton.setOnClickListener(new EditUserInfoCameraClickListener(this));
 
-			button2.setOnClickListener(new EditUserInfoGalleryClickListener(this));
+			photoButton.setOnClickListener(new EditUserInfoGalleryClickListener(this));
 
-			button3.setOnClickListener(new EditUserInfoDialogDismissClickListener(this));
+			cancelButton.setOnClickListener(new EditUserInfoDialogDismissClickListener(this));
 
 		}
 	}
@@ -404,13 +404,13 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 
 	/**
 	 * Only records the key; the profile changes when save() succeeds. A failed upload leaves
-	 * avatarUrl as it was.
+	 * avatarKey as it was.
 	 */
 	private class AvatarUploadCallback implements LiveApiClient.UploadCallback {
 		@Override
 		public void onSuccess(String key) {
 			hideProgress();
-			avatarUrl = key;
+			avatarKey = key;
 			avatarChanged = true;
 		}
 	}
