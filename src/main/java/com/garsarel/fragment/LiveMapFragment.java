@@ -227,12 +227,12 @@ public class LiveMapFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 		Log.d("LiveMapFragment", "LiveMapFragment onResume");
-		// Both onResume and loadData consume the started flag. Clearing it first means the tag
+		// Both onResume and loadData consume the tag-chosen flag. Clearing it first means the tag
 		// search runs only once per flag.
-		if (app.isLiveStarted()) {
-			app.setLiveStarted(false);
+		if (app.isTagChosen()) {
+			app.setTagChosen(false);
 			liveInfoLayout.setVisibility(View.GONE);
-			loadLivesByTag(app.getPendingString());
+			loadLivesByTag(app.getChosenTag());
 		}
         mapView.onResume();
     }
@@ -247,10 +247,10 @@ public class LiveMapFragment extends BaseFragment {
 	@Override
 	protected void loadData() {
 		Log.d("LiveMapFragment", "LiveMapFragment lazyLoad");
-		if (app.isLiveStarted()) {
-			app.setLiveStarted(false);
+		if (app.isTagChosen()) {
+			app.setTagChosen(false);
 			liveInfoLayout.setVisibility(View.GONE);
-			loadLivesByTag(app.getPendingString());
+			loadLivesByTag(app.getChosenTag());
 		}
 	}
 

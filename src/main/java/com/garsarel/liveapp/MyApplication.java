@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Process-wide holder for image loader setup, IM client init, the current users, and state passed
- * between screens: pending tag and string, search history, live-started and sound flags.
+ * between screens: pending and chosen tags, search history, tag-chosen and sound flags.
  */
 public class MyApplication extends Application {
 
@@ -54,9 +54,9 @@ public class MyApplication extends Application {
     private DisplayImageOptions displayOptions;
     private DisplayImageOptions iconOptions;
 
-    private boolean liveStarted = false;
+    private boolean tagChosen = false;
     private boolean soundEnabled = true;
-    private String pendingString;
+    private String chosenTag;
     private String pendingTag;
     private List<String> historyTags = new ArrayList<>();
 
@@ -215,12 +215,12 @@ public class MyApplication extends Application {
         return preferences;
     }
 
-    public void setLiveStarted(boolean started) {
-        liveStarted = started;
+    public void setTagChosen(boolean chosen) {
+        tagChosen = chosen;
     }
 
-    public boolean isLiveStarted() {
-        return liveStarted;
+    public boolean isTagChosen() {
+        return tagChosen;
     }
 
     public void setSoundEnabled(boolean enabled) {
@@ -231,19 +231,16 @@ public class MyApplication extends Application {
         return soundEnabled;
     }
 
-    public void setPendingString(String pendingString) {
-        this.pendingString = pendingString;
+    public void setChosenTag(String chosenTag) {
+        this.chosenTag = chosenTag;
     }
 
-    public String getPendingString() {
-        return pendingString;
+    public String getChosenTag() {
+        return chosenTag;
     }
 
-    /**
-     * Writes pendingTag, despite the parameter's name.
-     */
-    public void setPendingTag(String pendingString) {
-        this.pendingTag = pendingString;
+    public void setPendingTag(String pendingTag) {
+        this.pendingTag = pendingTag;
     }
 
     public String getPendingTag() {

@@ -222,12 +222,12 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     /**
-     * Passes the tag through pendingString and marks live started, hiding the keyboard before
+     * Passes the tag through chosenTag and marks it chosen, hiding the keyboard before
      * finishing.
      */
     final void finishWithTag(String tagName) {
-        app.setLiveStarted(true);
-        app.setPendingString(tagName);
+        app.setTagChosen(true);
+        app.setChosenTag(tagName);
         hideKeyboard();
         finish();
     }

@@ -42,7 +42,7 @@ public class FragmentHome extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (app.isLiveStarted()) {
+		if (app.isTagChosen()) {
 			tabs.check(tabs.getChildAt(1).getId());
 		}
 	}
