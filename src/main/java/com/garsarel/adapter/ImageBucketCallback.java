@@ -26,9 +26,9 @@ class ImageBucketCallback implements BitmapCache.ImageCallback
         {
             // params must hold at least one String, or this line throws.
             String url = (String) params[0];
-            if (url != null && url.equals((String) imageView.getTag()))
+            if (url != null && url.equals(imageView.getTag()))
             {
-                ((ImageView) imageView).setImageBitmap(bitmap);
+                imageView.setImageBitmap(bitmap);
             }
             else
             {

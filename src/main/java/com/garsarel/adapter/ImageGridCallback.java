@@ -25,9 +25,9 @@ class ImageGridCallback implements BitmapCache.ImageCallback
         {
             // params[0] must be a String, or the cast throws.
             String url = (String) params[0];
-            if (url != null && url.equals((String) imageView.getTag()))
+            if (url != null && url.equals(imageView.getTag()))
             {
-                ((ImageView) imageView).setImageBitmap(bitmap);
+                imageView.setImageBitmap(bitmap);
             }
         }
     }

@@ -77,7 +77,7 @@ public class LiveDetailActivity extends BaseActivity {
 		if (liveInfo.getCategory() == 3) {
 			viewCountImage.setVisibility(View.VISIBLE);
 			viewCountView.setVisibility(View.VISIBLE);
-			viewCountView.setText(new StringBuilder(String.valueOf(liveInfo.getViewCount())).toString());
+			viewCountView.setText(String.valueOf(liveInfo.getViewCount()));
 		} else {
 			viewCountImage.setVisibility(View.GONE);
 			viewCountView.setVisibility(View.GONE);
@@ -87,13 +87,12 @@ public class LiveDetailActivity extends BaseActivity {
 		userNameView = (TextView) findViewById(R.id.live_detail_user_name);
 		userNameView.setText(liveInfo.getUserName());
 		schoolNameView = (TextView) findViewById(R.id.live_detail_user_school_name);
-		// String.valueOf means a null school name appears as text and is joined to the major with
-		// no separator.
-		schoolNameView.setText(new StringBuilder(String.valueOf(liveInfo.getSchoolName())).append(liveInfo.getMajor()).toString());
+		// A null school name appears as the text "null" and is joined to the major with no
+		// separator.
+		schoolNameView.setText(liveInfo.getSchoolName() + liveInfo.getMajor());
 		countryView = (TextView) findViewById(R.id.live_detail_country);
 		// Country and city are joined by " · ", for example "A · B".
-		countryView.setText(new StringBuilder(String.valueOf(liveInfo.getCountry())).append(" · ")
-				.append(liveInfo.getCity()).toString());
+		countryView.setText(liveInfo.getCountry() + " · " + liveInfo.getCity());
 		topicView = (TextView) findViewById(R.id.live_detail_topic);
 		topicView.setText(liveInfo.getTopic());
 		startTimeView = (TextView) findViewById(R.id.live_detail_start_time);
@@ -142,8 +141,7 @@ public class LiveDetailActivity extends BaseActivity {
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		ReportCallback callback = new ReportCallback();
-		apiClient.postLiveFlag(params, callback, new ApiCallback());
+		apiClient.postLiveFlag(params, new ReportCallback(), new ApiCallback());
 	}
 
 	private class ReportCallback implements LiveApiClient.FlagCallback {

@@ -232,10 +232,10 @@ public class CustomDialog extends Dialog {
                 // button constant, and it does not dismiss the dialog by itself. Without a
                 // listener, a click only dismisses.
                 if (neutralListener != null) {
-                    ((Button) layout.findViewById(R.id.neutral_btn))
+                    layout.findViewById(R.id.neutral_btn)
                             .setOnClickListener(new NeutralClickListener(this, dialog));
                 } else {
-                    ((Button) layout.findViewById(R.id.neutral_btn))
+                    layout.findViewById(R.id.neutral_btn)
                             .setOnClickListener(new NeutralDismissListener(this, dialog));
                 }
 
@@ -247,10 +247,10 @@ public class CustomDialog extends Dialog {
                 ((Button) layout.findViewById(R.id.confirm_btn))
                         .setText(confirmText);
                 if (confirmListener != null) {
-                    ((Button) layout.findViewById(R.id.confirm_btn))
+                    layout.findViewById(R.id.confirm_btn)
                             .setOnClickListener(new PositiveClickListener(this, dialog));
                 } else {
-                    ((Button) layout.findViewById(R.id.confirm_btn))
+                    layout.findViewById(R.id.confirm_btn)
                             .setOnClickListener(new PositiveDismissListener(this, dialog));
                 }
             }
@@ -269,10 +269,10 @@ public class CustomDialog extends Dialog {
                 ((Button) layout.findViewById(R.id.cancel_btn))
                         .setText(cancelText);
                 if (cancelListener != null) {
-                    ((Button) layout.findViewById(R.id.cancel_btn))
+                    layout.findViewById(R.id.cancel_btn)
                             .setOnClickListener(new NegativeClickListener(this, dialog));
                 } else {
-                    ((Button) layout.findViewById(R.id.cancel_btn))
+                    layout.findViewById(R.id.cancel_btn)
                             .setOnClickListener(new NegativeDismissListener(this, dialog));
                 }
             }
