@@ -75,16 +75,16 @@ public class LiveListAdapter extends BaseAdapter {
 		public void onHeaderChanged(String header);
 	}
 	
-	private LiveApiClient liveListener;
+	private LiveApiClient apiClient;
 	private OnHeaderChangedListener headerListener;
 	
 	
-	public LiveListAdapter (Context context, List<LiveInfo> data, LiveApiClient liveListener, OnItemClickListener clickListener, OnHeaderChangedListener headerListener) {
+	public LiveListAdapter (Context context, List<LiveInfo> data, LiveApiClient apiClient, OnItemClickListener clickListener, OnHeaderChangedListener headerListener) {
 		
 		this.inflater = LayoutInflater.from(context);
 		this.context = context;
 		this.data = data;
-		this.liveListener = liveListener;
+		this.apiClient = apiClient;
 		this.clickListener = clickListener;
 		this.headerListener = headerListener;
 		this.coverOptions = MyApplication.getInstance().getDisplayOptions();
@@ -233,8 +233,8 @@ public class LiveListAdapter extends BaseAdapter {
 	 * Takes a live type from 1 to 3, not a list position. Any other value throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	private String getHeaderText(int position) {
-		return this.tabNames[position - 1];
+	private String getHeaderText(int type) {
+		return this.tabNames[type - 1];
 	}
 	
 

@@ -11,11 +11,11 @@ class LiveListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Reports the category of the first visible row. Positions at or beyond liveList's size
         // are skipped, and nothing is reported without a listener.
         // The list's header views (the pull-to-refresh header) come before the rows.

@@ -12,9 +12,9 @@ class AboutAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent loginIt = new Intent(activity.context, PrivacyActivity.class);
-        loginIt.putExtra("title", activity.getResources().getString(R.string.about_app));
-        loginIt.putExtra("url", "http://live-server-api.example/live/privacy/?request_type=4");
-        activity.startActivity(loginIt);
+        Intent intent = new Intent(activity.context, PrivacyActivity.class);
+        intent.putExtra("title", activity.getResources().getString(R.string.about_app));
+        intent.putExtra("url", "http://live-server-api.example/live/privacy/?request_type=4");
+        activity.startActivity(intent);
     }
 }

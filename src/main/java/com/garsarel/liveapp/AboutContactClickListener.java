@@ -15,9 +15,9 @@ class AboutContactClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent loginIt = new Intent(activity.context, PrivacyActivity.class);
-        loginIt.putExtra("title", activity.getResources().getString(R.string.about_contact));
-        loginIt.putExtra("url", "http://live-server-api.example/live/privacy/?request_type=5");
-        activity.startActivity(loginIt);
+        Intent intent = new Intent(activity.context, PrivacyActivity.class);
+        intent.putExtra("title", activity.getResources().getString(R.string.about_contact));
+        intent.putExtra("url", "http://live-server-api.example/live/privacy/?request_type=5");
+        activity.startActivity(intent);
     }
 }

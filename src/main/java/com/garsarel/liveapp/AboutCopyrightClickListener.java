@@ -17,9 +17,9 @@ class AboutCopyrightClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens PrivacyActivity with "title" and "url" extras; it differs from the about-app
         // listener only in the title string and request_type=3.
-        Intent loginIt = new Intent(activity.context, PrivacyActivity.class);
-        loginIt.putExtra("title", activity.getResources().getString(R.string.about_copyright));
-        loginIt.putExtra("url", "http://live-server-api.example/live/privacy/?request_type=3");
-        activity.startActivity(loginIt);
+        Intent intent = new Intent(activity.context, PrivacyActivity.class);
+        intent.putExtra("title", activity.getResources().getString(R.string.about_copyright));
+        intent.putExtra("url", "http://live-server-api.example/live/privacy/?request_type=3");
+        activity.startActivity(intent);
     }
 }

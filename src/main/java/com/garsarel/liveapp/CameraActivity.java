@@ -478,7 +478,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         super.onPause();
         // The refresh timer is removed before the streamer pauses. resumeTimer posts it again on
         // the next resume.
-        stop();
+        stopTimer();
         streamer.onPause();
         resumed = false;
 
@@ -635,7 +635,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     }
 
     @Override
-    public boolean onReceived(Message message, int i) {
+    public boolean onReceived(Message message, int left) {
         Log.d(TAG, "onReceived");
         // Only messages for this conversation type and target id are listed. Unlike the event-bus
         // path, this one does not show the new-message tip.
@@ -828,8 +828,8 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
                         }
                         break;
                 }
-            } catch (Exception ef) {
-                ef.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 showToast("请选择jpg或png等有效的图片.");
             }
         }
@@ -899,8 +899,8 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
 
     private class LiveSummaryCallback implements LiveApiClient.CloseCallback {
         @Override
-        public void onClosed(int live, String time) {
-            quitViewCount.setText(live + "人观看");
+        public void onClosed(int count, String time) {
+            quitViewCount.setText(count + "人观看");
             quitTime.setText(time);
 
             quitLayout.setVisibility(View.VISIBLE);
@@ -973,7 +973,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
 
     private class ImageUploadFailCallback implements LiveApiClient.ErrorCallback {
         @Override
-        public void onError(String text) {
+        public void onError(String errorCode) {
             showToast("图片上传失败,请重新上传.");
             imageUploading = false;
         }
@@ -988,7 +988,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     final Handler timerHandler = new Handler();
     final Runnable timerTask = new CameraTimerTask(this);
 
-    public void stop() {
+    public void stopTimer() {
         timerHandler.removeCallbacks(timerTask);
     }
 

@@ -22,10 +22,10 @@ class FeedbackLengthWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String editable = s.toString();
+        String text = s.toString();
         // Warns at 50 characters or more and leaves the text unchanged. Length counts UTF-16
         // chars, so an emoji counts as 2.
-        if (editable.length() >= 50) {
+        if (text.length() >= 50) {
             activity.showToast("字数不能超过50个.");
         }
     }

@@ -215,12 +215,12 @@ public class HomeActivity extends BaseActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			String s = intent.getAction();
-			if (s.equals("permission check error")) {
+			String action = intent.getAction();
+			if (action.equals("permission check error")) {
 				showToast("key 验证出错! 错误码 ");
-			} else if (s.equals("permission check ok")) {
+			} else if (action.equals("permission check ok")) {
 
-			} else if (s.equals("network error")) {
+			} else if (action.equals("network error")) {
 				showToast("网络出错");
 			}
 		}

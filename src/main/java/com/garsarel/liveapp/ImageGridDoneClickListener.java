@@ -23,9 +23,9 @@ class ImageGridDoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Copies the selected values so the loop below can walk them by index.
         ArrayList<String> list = new ArrayList<>();
-        Collection<String> c = activity.adapter.selectedItems.values();
-        for (String str : c) {
-            list.add(str);
+        Collection<String> selectedPaths = activity.adapter.selectedItems.values();
+        for (String path : selectedPaths) {
+            list.add(path);
         }
 
         // The edit page is started before the paths are appended and before finish.

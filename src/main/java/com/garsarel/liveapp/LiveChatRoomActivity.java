@@ -429,7 +429,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	@Override
 	public void onPause() {
 		super.onPause();
-		stop();
+		stopTimer();
 		player.pause();
 	}
 
@@ -579,7 +579,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		}
 	}
 
-	public void stop() {
+	public void stopTimer() {
 		// This removes only the queued runs of periodicTask. Other handler messages are left
 		// alone.
 		handler.removeCallbacks(periodicTask);

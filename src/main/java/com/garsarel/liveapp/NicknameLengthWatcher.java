@@ -22,10 +22,10 @@ class NicknameLengthWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String editable = s.toString();
+        String text = s.toString();
         // Warns at 16 characters or more and leaves the text unchanged. Length counts UTF-16
         // chars, so an emoji counts as 2.
-        if (editable.length() >= 16) {
+        if (text.length() >= 16) {
             activity.showToast("昵称不能超过16个字符.");
         }
     }

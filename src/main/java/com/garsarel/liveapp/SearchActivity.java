@@ -199,8 +199,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
      * Saves the query and current results so reopening restores them, then returns the chosen tag.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String tagName = (String) resultAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        String tagName = (String) resultAdapter.getItem(position);
         app.setPendingTag(searchEdit.getText().toString().trim());
         app.setHistoryTags(historyTags);
         finishWithTag(tagName);

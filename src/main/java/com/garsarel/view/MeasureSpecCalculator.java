@@ -42,25 +42,25 @@ public class MeasureSpecCalculator {
     public int[] getMeasureSpecs(View view) {
         // Both specs are EXACTLY and use the view's current measured size. A view not yet measured
         // reports 0, so both specs come out 0.
-        int[] mesNames = new int[2];
+        int[] measureSpecs = new int[2];
         if (widthBased) {
             int w = view.getMeasuredWidth();
-            mesNames[0] = View.MeasureSpec.makeMeasureSpec(w,
+            measureSpecs[0] = View.MeasureSpec.makeMeasureSpec(w,
                     View.MeasureSpec.EXACTLY);
-            mesNames[1] = View.MeasureSpec.makeMeasureSpec(scale(w),
+            measureSpecs[1] = View.MeasureSpec.makeMeasureSpec(scale(w),
                     View.MeasureSpec.EXACTLY);
         } else {
             // When height-based, the width is height times scale, so scale here means width over
             // height.
             int h = view.getMeasuredHeight();
-            mesNames[0] = View.MeasureSpec.makeMeasureSpec(scale(h),
+            measureSpecs[0] = View.MeasureSpec.makeMeasureSpec(scale(h),
                     View.MeasureSpec.EXACTLY);
-            mesNames[1] = View.MeasureSpec.makeMeasureSpec(h,
+            measureSpecs[1] = View.MeasureSpec.makeMeasureSpec(h,
                     View.MeasureSpec.EXACTLY);
         }
 
         // Index 0 is the width spec and index 1 the height spec.
-        return mesNames;
+        return measureSpecs;
     }
 
 }

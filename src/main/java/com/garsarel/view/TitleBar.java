@@ -41,11 +41,11 @@ public class TitleBar extends NavigationBar {
     }
 
     /**
-     * The visible flag only enables or disables the right button; it does not change its
-     * visibility.
+     * Enables or disables the right button and sets its checked state; its visibility does not
+     * change.
      */
-    public void setRightState(boolean visible, boolean checked) {
-        getRightCheckedView().setEnabled(visible);
+    public void setRightState(boolean enabled, boolean checked) {
+        getRightCheckedView().setEnabled(enabled);
         getRightCheckedView().setChecked(checked);
     }
 
@@ -81,9 +81,9 @@ public class TitleBar extends NavigationBar {
         /**
          * 右键点击
          *
-         * @param ctbtn 选择按钮
+         * @param btn 选择按钮
          */
-        public abstract void onRightClick(CheckedTextView ctbtn);
+        public abstract void onRightClick(CheckedTextView btn);
     }
 
     @Override
