@@ -120,8 +120,6 @@ public class HomeActivity extends BaseActivity {
 
 		View view = getLayoutInflater().inflate(tabLayouts[index], null);
 
-		RelativeLayout tabBack = (RelativeLayout) view.findViewById(R.id.layout_back);
-
 		return view;
 	}
 
