@@ -749,12 +749,12 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         apiClient.postLiveFlag(flagJsonObject, new ReportCallback(), new BaseActivity.ApiCallback());
     }
 
-    void muteUser(int userid) {
+    void muteUser(int userId) {
         JSONObject muteJsonObject = new JSONObject();
         try {
             muteJsonObject.put("live_id", liveId);
             // Body carries both the live id and the user to mute.
-            muteJsonObject.put("userid", userid);
+            muteJsonObject.put("userid", userId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -944,10 +944,10 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
 
     private class ImageUploadSuccessCallback implements LiveApiClient.UploadCallback {
         @Override
-        public void onSuccess(String url) {
+        public void onSuccess(String key) {
             // The same prefix is matched in both event handlers to keep this notice out of the
             // chat list.
-            uploadedImageUrl = "http://img.example/" + url + "@2208h_1242w_1e_1o_1l";
+            uploadedImageUrl = "http://img.example/" + key + "@2208h_1242w_1e_1o_1l";
             InformationNotificationMessage informationNotificationMessage = InformationNotificationMessage.obtain(uploadedImageUrl);
             Message message = Message.obtain(targetId, conversationType, informationNotificationMessage);
             LiveKitClient.getInstance().sendMessage(message);

@@ -472,19 +472,19 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		// notification messages carry either a live image url or a live state command
 		if (content instanceof InformationNotificationMessage) {
 			InformationNotificationMessage msg = (InformationNotificationMessage) content;
-			String imageUrl = msg.getMessage();
-			if (imageUrl.indexOf("http://img.example/") != -1) {
-				liveImageUrl = imageUrl;
+			String text = msg.getMessage();
+			if (text.indexOf("http://img.example/") != -1) {
+				liveImageUrl = text;
 				loadLiveImage();
 				// Image notifications only swap the image and are never added to the chat list.
 				return;
-			} else if (imageUrl.equals(getResources().getString(R.string.live_pause))) {
-			} else if (imageUrl.equals(getResources().getString(R.string.live_resume))) {
+			} else if (text.equals(getResources().getString(R.string.live_pause))) {
+			} else if (text.equals(getResources().getString(R.string.live_resume))) {
 				// On resume the URL is rebuilt and set but not restarted here. The message is
 				// still added to the chat.
 				liveUrl = StreamUrls.buildLiveUrl(liveId);
 				player.setUrl(liveUrl);
-			} else if (imageUrl.equals(getResources().getString(R.string.live_close))) {
+			} else if (text.equals(getResources().getString(R.string.live_close))) {
 				// A close command starts the automatic close and is not shown in the chat.
 				autoCloseLive();
 				return;
@@ -492,7 +492,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 				// Any other notification marks the view count as stale for refreshIfPending. A
 				// quit-chatroom notice is then dropped, and the rest are added to the chat.
 				pendingRefresh = true;
-				if (imageUrl.equals(getResources().getString(R.string.live_quit_chatroom))) {
+				if (text.equals(getResources().getString(R.string.live_quit_chatroom))) {
 					return;
 				}
 			}

@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         codeEdit.setText(String.format(codeFormatter, COUNTDOWN_SECONDS));
         codeEdit.setEnabled(false);
 
-        countDownTimer.start();;
+        countDownTimer.start();
     }
 
     /**

@@ -202,7 +202,6 @@ public class CustomDialog extends Dialog {
             // 设置标题
             if (title != null && title.trim().length() != 0) {
                 ((TextView) layout.findViewById(R.id.title)).setText(title);
-                ((TextView) layout.findViewById(R.id.title)).getPaint();
             }
             // 设置标题为空
             else {
