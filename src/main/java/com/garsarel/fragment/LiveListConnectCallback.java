@@ -18,8 +18,8 @@ class LiveListConnectCallback extends RongIMClient.ConnectCallback {
     }
 
     @Override
-    public void onSuccess(String token) {
-        joinChatRoom(token);
+    public void onSuccess(String userId) {
+        joinChatRoom(userId);
     }
 
     @Override
@@ -30,7 +30,7 @@ class LiveListConnectCallback extends RongIMClient.ConnectCallback {
     public void onTokenIncorrect() {
     }
 
-    public void joinChatRoom(String token) {
+    public void joinChatRoom(String userId) {
         // Chat room id, live id and host id are passed as strings, and the stream URL is built
         // from the live id.
         LiveKitClient.getInstance().openChatRoom(listFragment.context,

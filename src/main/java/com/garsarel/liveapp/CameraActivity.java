@@ -362,7 +362,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         }
         View dialogUserVipTag = view.findViewById(R.id.live_dialog_user_vip_tag);
         // The VIP tag stays visible only when getVip() is exactly 1.
-        if (!(reportedUser.getVip() == 1)) {
+        if (reportedUser.getVip() != 1) {
             dialogUserVipTag.setVisibility(View.GONE);
         }
         TextView backTextView = (TextView) view.findViewById(R.id.live_back);

@@ -349,7 +349,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	}
 
 	/**
-	 * autoClosing is set before the request, so the later handleBack shows the quit overlay
+	 * autoClosing is set before the request, so the later onChatRoomQuit shows the quit overlay
 	 * instead of finishing.
 	 */
 	public void autoCloseLive() {
@@ -379,7 +379,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	 * After an automatic close, the quit overlay is shown and quitShown is set. From then on Back
 	 * no longer opens the close dialog.
 	 */
-	final void handleBack() {
+	final void onChatRoomQuit() {
 		if (autoClosing) {
 			quitShown = true;
 			quitLayout.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ class LiveChatRoomQuitCallback extends RongIMClient.OperationCallback {
     public void onSuccess() {
         // The activity is told first; the quit notice is then sent to its targetId and
         // conversationType.
-        activity.handleBack();
+        activity.onChatRoomQuit();
 
         // The notice text is the fixed live_quit_chatroom string, with no user name.
         InformationNotificationMessage informationMessage = InformationNotificationMessage.obtain(activity.getResources().getString(R.string.live_quit_chatroom));
