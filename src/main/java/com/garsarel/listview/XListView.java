@@ -19,7 +19,7 @@ import com.garsarel.liveapp.R;
 public class XListView extends ListView {
 
 	/** The header follows the finger at a third of its speed. */
-	private static final float OFFSET_RADIO = 3f;
+	private static final float OFFSET_RATIO = 3f;
 
 	private RefreshListener refreshListener;
 	private float lastY = -1;
@@ -135,7 +135,7 @@ public class XListView extends ListView {
 			lastY = ev.getRawY();
 			int headerHeight = headerContainer.getLayoutParams().height;
 			if (!refreshing && getFirstVisiblePosition() == 0 && (headerHeight > 0 || deltaY > 0)) {
-				setHeaderHeight((int) (headerHeight + deltaY / OFFSET_RADIO));
+				setHeaderHeight((int) (headerHeight + deltaY / OFFSET_RATIO));
 				setSelection(0);
 			}
 			break;

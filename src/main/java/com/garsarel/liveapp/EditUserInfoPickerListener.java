@@ -10,11 +10,11 @@ class EditUserInfoPickerListener implements OptionsPickerView.OnOptionsSelectLis
     }
 
     /**
-     * Only the first-level index is used; options1 must be a valid index into sexOptions.
+     * Only the first-level index is used; option1 must be a valid index into sexOptions.
      */
     @Override
-    public void onOptionsSelect(int options1, int option2, int options3) {
+    public void onOptionsSelect(int option1, int option2, int option3) {
         //返回的分别是三个级别的选中位置
-        activity.sexView.setText(activity.sexOptions.get(options1));
+        activity.sexView.setText(activity.sexOptions.get(option1));
     }
 }

@@ -22,7 +22,7 @@ public class OptionsPickerView<T> implements View.OnClickListener {
     private OnOptionsSelectListener optionsSelectListener;
 
     public interface OnOptionsSelectListener {
-        void onOptionsSelect(int options1, int option2, int options3);
+        void onOptionsSelect(int option1, int option2, int option3);
     }
 
     public OptionsPickerView(Context context) {
