@@ -82,7 +82,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * Shared error path: closes the progress dialog and shows the message looked up for the code.
 	 * showToast skips it when that is null or empty.
 	 */
-	protected class ApiCallback implements LiveApiClient.ErrorCallback {
+	protected class ErrorToastCallback implements LiveApiClient.ErrorCallback {
 		@Override
 		public void onError(String errorCode) {
 			hideProgress();

@@ -502,7 +502,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.postLiveCount(liveCountJsonObject, new ViewerCountCallback(), new BaseActivity.ApiCallback());
+        apiClient.postLiveCount(liveCountJsonObject, new ViewerCountCallback(), new BaseActivity.ErrorToastCallback());
     }
 
     final void stopLive() {
@@ -524,7 +524,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.postLiveClose(closeJsonObject, new LiveSummaryCallback(), new BaseActivity.ApiCallback());
+        apiClient.postLiveClose(closeJsonObject, new LiveSummaryCallback(), new BaseActivity.ErrorToastCallback());
     }
 
     private void quitChatRoom() {
@@ -724,7 +724,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.postAccountInfo(infoJsonObject, new UserInfoCallback(userId), new BaseActivity.ApiCallback());
+        apiClient.postAccountInfo(infoJsonObject, new UserInfoCallback(userId), new BaseActivity.ErrorToastCallback());
     }
 
     final void showReportDialog() {
@@ -746,7 +746,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.postLiveFlag(flagJsonObject, new ReportCallback(), new BaseActivity.ApiCallback());
+        apiClient.postLiveFlag(flagJsonObject, new ReportCallback(), new BaseActivity.ErrorToastCallback());
     }
 
     void muteUser(int userId) {
@@ -758,7 +758,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.postLiveGag(muteJsonObject, new MuteCallback(), new ApiCallback());
+        apiClient.postLiveGag(muteJsonObject, new MuteCallback(), new ErrorToastCallback());
     }
 
 

@@ -258,7 +258,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 				e.printStackTrace();
 			}
 			showProgress(getResources().getString(R.string.progress_upload));
-			apiClient.postAccountEdit(req, new SaveCallback(), new ApiCallback());
+			apiClient.postAccountEdit(req, new SaveCallback(), new ErrorToastCallback());
 		}
 	}
 
@@ -420,7 +420,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 		List<ImagePart> images = new ArrayList<ImagePart>();
 		images.add(new ImagePart(avatarPath, true));
 		showProgress(getResources().getString(R.string.progress_upload));
-		apiClient.postLiveUploadBatch(images, new AvatarUploadCallback(), new ApiCallback());
+		apiClient.postLiveUploadBatch(images, new AvatarUploadCallback(), new ErrorToastCallback());
 	}
 
 	public void hideKeyboard() {

@@ -72,12 +72,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 				e.printStackTrace();
 			}
 			showProgress(getResources().getString(R.string.progress_waiting));
-			apiClient.postAccountFeedback(req, new SubmitCallback(), new ApiCallback());
+			apiClient.postAccountFeedback(req, new SubmitCallback(), new ErrorToastCallback());
 		}
 	}
 
 	/**
-	 * On success the form closes with a toast. Errors go through ApiCallback and leave the form
+	 * On success the form closes with a toast. Errors go through ErrorToastCallback and leave the form
 	 * open for another try.
 	 */
 	private class SubmitCallback implements LiveApiClient.FeedbackCallback {

@@ -136,7 +136,7 @@ public class HomeActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		showProgress(getResources().getString(R.string.progress_waiting));
-		apiClient.postAccountInfo(req, new UserDetailCallback(), new ApiCallback());
+		apiClient.postAccountInfo(req, new UserDetailCallback(), new ErrorToastCallback());
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class HomeActivity extends BaseActivity {
 		userInfo = app.getCurrentUser();
 		if (userInfo != null) {
 			if (userInfo.getVip() == 1) {
-				apiClient.postLiveStart(new LiveStartCallback(), new ApiCallback());
+				apiClient.postLiveStart(new LiveStartCallback(), new ErrorToastCallback());
 			} else {
 				showContactDialog();
 			}

@@ -158,7 +158,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		apiClient.postAccountInfo(params, new HostInfoLoader(), new ApiCallback());
+		apiClient.postAccountInfo(params, new HostInfoLoader(), new ErrorToastCallback());
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		apiClient.postAccountInfo(params, new UserInfoLoader(userId), new ApiCallback());
+		apiClient.postAccountInfo(params, new UserInfoLoader(userId), new ErrorToastCallback());
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		apiClient.postLiveFlag(params, new ReportTipHandler(), new ApiCallback());
+		apiClient.postLiveFlag(params, new ReportTipHandler(), new ErrorToastCallback());
 	}
 
 	private void initChatRoom() {
@@ -368,7 +368,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		apiClient.postLiveCloseView(params, new ViewCountHandler(), new ApiCallback());
+		apiClient.postLiveCloseView(params, new ViewCountHandler(), new ErrorToastCallback());
 	}
 
 	private void quitChatRoom() {
@@ -449,7 +449,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		apiClient.postLiveCount(params, new ViewCountUpdater(), new ApiCallback());
+		apiClient.postLiveCount(params, new ViewCountUpdater(), new ErrorToastCallback());
 	}
 
 	/**

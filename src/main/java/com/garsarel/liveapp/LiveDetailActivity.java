@@ -141,7 +141,7 @@ public class LiveDetailActivity extends BaseActivity {
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		apiClient.postLiveFlag(params, new ReportCallback(), new ApiCallback());
+		apiClient.postLiveFlag(params, new ReportCallback(), new ErrorToastCallback());
 	}
 
 	private class ReportCallback implements LiveApiClient.FlagCallback {

@@ -176,9 +176,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         showProgress(getResources().getString(R.string.progress_login));
-        // Failures here go to the generic ApiCallback, not LoginErrorCallback, so a running
+        // Failures here go to the generic ErrorToastCallback, not LoginErrorCallback, so a running
         // countdown is left as it is.
-        apiClient.postAccountLogin(json, new LoginSuccessCallback(), new ApiCallback());
+        apiClient.postAccountLogin(json, new LoginSuccessCallback(), new ErrorToastCallback());
     }
 
     private class SendCodeCallback implements LiveApiClient.CaptchaCallback {

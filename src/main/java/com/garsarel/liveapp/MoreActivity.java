@@ -228,7 +228,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         }
 
         showProgress(getResources().getString(R.string.progress_waiting));
-        apiClient.postLiveWishList(json, new TopListCallback(), new ApiCallback());
+        apiClient.postLiveWishList(json, new TopListCallback(), new ErrorToastCallback());
     }
 
     /**
@@ -247,7 +247,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        apiClient.postLiveWishAdd(json, new WishAddedCallback(), new ApiCallback());
+        apiClient.postLiveWishAdd(json, new WishAddedCallback(), new ErrorToastCallback());
     }
 
     @Override

@@ -173,7 +173,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     private void loadHotTags() {
-        apiClient.postLiveTagsAll(new HotTagCallback(), new ApiCallback());
+        apiClient.postLiveTagsAll(new HotTagCallback(), new ErrorToastCallback());
     }
 
     /**
@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 e.printStackTrace();
             }
 
-            apiClient.postLiveTags(json, new TagSearchCallback(tag), new ApiCallback());
+            apiClient.postLiveTags(json, new TagSearchCallback(tag), new ErrorToastCallback());
         }
 
     }
