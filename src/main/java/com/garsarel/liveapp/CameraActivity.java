@@ -810,9 +810,9 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
                             selectedImagePath = pickPath;
                             File file = new File(selectedImagePath);
                             if (file != null) {
-                                FileInputStream ips = new FileInputStream(file);
-                                int length = ips.available();
-                                ips.close();
+                                FileInputStream input = new FileInputStream(file);
+                                int length = input.available();
+                                input.close();
                                 Log.d("selectPicture ", "selectPicture size = " + length);
                                 // 5242880 is 5 × 1024 × 1024 bytes. A file of exactly that size is
                                 // still accepted.
@@ -899,9 +899,9 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
 
     private class LiveSummaryCallback implements LiveApiClient.CloseCallback {
         @Override
-        public void onClosed(int count, String time) {
-            quitViewCount.setText(count + "人观看");
-            quitTime.setText(time);
+        public void onClosed(int userTotal, String duration) {
+            quitViewCount.setText(userTotal + "人观看");
+            quitTime.setText(duration);
 
             quitLayout.setVisibility(View.VISIBLE);
             // The summary panel is shown before leaving the chat room, and both happen only when

@@ -607,8 +607,8 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	private class ViewCountUpdater implements LiveApiClient.CountCallback {
 
 		@Override
-		public void onCount(int redisCount) {
-			viewCountView.setText("" + redisCount);
+		public void onCount(int count) {
+			viewCountView.setText("" + count);
 		}
 
 	}
@@ -616,8 +616,8 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	private class ViewCountHandler implements LiveApiClient.CloseViewCallback {
 
 		@Override
-		public void onClosedView(int count, String display_count) {
-			quitViewCountView.setText(count + "人观看");
+		public void onClosedView(int userTotal, String duration) {
+			quitViewCountView.setText(userTotal + "人观看");
 			quitChatRoom();
 		}
 
