@@ -269,8 +269,8 @@ public class LiveMapFragment extends BaseFragment {
 	}
 
 	/**
-	 * Used for category 1. It registers a view, and on success ChatRoomEnterListener connects to IM and
-	 * opens the chat room.
+	 * Used for category 1. It registers a view, and on success ChatRoomEnterListener connects to IM
+	 * and opens the chat room.
 	 */
 	final void enterLiveRoom() {
 		JSONObject params = new JSONObject();

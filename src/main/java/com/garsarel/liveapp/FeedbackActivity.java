@@ -77,8 +77,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * On success the form closes with a toast. Errors go through ErrorToastCallback and leave the form
-	 * open for another try.
+	 * On success the form closes with a toast. Errors go through ErrorToastCallback and leave the
+	 * form open for another try.
 	 */
 	private class SubmitCallback implements LiveApiClient.FeedbackCallback {
 		@Override
