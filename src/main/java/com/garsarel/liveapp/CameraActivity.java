@@ -30,6 +30,7 @@ import com.ksy.recordlib.service.stats.OnLogEventListener;
 import com.ksy.recordlib.service.streamer.OnStatusListener;
 import com.ksy.recordlib.service.util.audio.OnAudioRawDataListener;
 import com.garsarel.api.LiveApiClient;
+import com.garsarel.api.NetworkUtils;
 import com.garsarel.model.UserProfile;
 import com.garsarel.blurview.BlurView;
 import com.garsarel.blurview.StackBlur;
@@ -947,7 +948,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         public void onSuccess(String key) {
             // The same prefix is matched in both event handlers to keep this notice out of the
             // chat list.
-            uploadedImageUrl = "http://img.example/" + key + "@2208h_1242w_1e_1o_1l";
+            uploadedImageUrl = "http://img.example/" + key + NetworkUtils.IMAGE_STYLE_SUFFIX;
             InformationNotificationMessage informationNotificationMessage = InformationNotificationMessage.obtain(uploadedImageUrl);
             Message message = Message.obtain(targetId, conversationType, informationNotificationMessage);
             LiveKitClient.getInstance().sendMessage(message);
