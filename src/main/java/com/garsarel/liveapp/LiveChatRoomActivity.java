@@ -48,7 +48,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 
 	private static final String LOG_TAG = "LiveChatRoomActivity";
 
-	static final Long PERIOD_MS = 3000L;
+	static final long PERIOD_MS = 3000L;
 
 	int liveId;
 	String targetId;

@@ -14,6 +14,6 @@ class LiveChatRoomPeriodicTask implements Runnable {
     public void run() {
         activity.refreshIfPending();
         // Polls first, then posts periodicTask again after PERIOD_MS milliseconds.
-        activity.handler.postDelayed(activity.periodicTask, LiveChatRoomActivity.PERIOD_MS.longValue());
+        activity.handler.postDelayed(activity.periodicTask, LiveChatRoomActivity.PERIOD_MS);
     }
 }
