@@ -9,7 +9,7 @@ import java.util.HashMap;
 class ErrorMessageMap extends HashMap<String, String> {
     ErrorMessageMap() {
         super();
-        put("-1", "网络异常");
+        put(NetworkUtils.ERROR_CODE, "网络异常");
         put("10001", "您输入的手机号码格式不对");
         put("10002", "获取验证码失败,请检查网络后再试");
         put("10004", "您输入的验证码不正确");
