@@ -874,11 +874,11 @@ public class LiveApiClient implements Cloneable {
                     liveList.setNextId(response.getString("next_id"));
                     liveList.setLoadMore(response.getInt("is_load_more"));
                     liveList.setHasMore(response.getBoolean("has_more"));
-                    JSONArray llist = response.getJSONArray("lives");
-                    if (llist != null) {
-                        int len = llist.length();
+                    JSONArray list = response.getJSONArray("lives");
+                    if (list != null) {
+                        int len = list.length();
                         for (int i = 0;i < len;i ++) {
-                            JSONObject jlive = llist.getJSONObject(i);
+                            JSONObject jlive = list.getJSONObject(i);
                             LiveInfo liveInfo = new LiveInfo();
                             liveInfo.setUserId(jlive.getInt("userid"));
                             liveInfo.setNickName(jlive.getString("nick_name"));
@@ -935,11 +935,11 @@ public class LiveApiClient implements Cloneable {
                 String code = response.getString("error_code");
                 if (code.equals(NetworkUtils.DEFAULT_CODE)) {
                     LiveList liveList = new LiveList();
-                    JSONArray llist = response.getJSONArray("lives");
-                    if (llist != null) {
-                        int len = llist.length();
+                    JSONArray list = response.getJSONArray("lives");
+                    if (list != null) {
+                        int len = list.length();
                         for (int i = 0;i < len;i ++) {
-                            JSONObject jlive = llist.getJSONObject(i);
+                            JSONObject jlive = list.getJSONObject(i);
                             LiveInfo liveInfo = new LiveInfo();
                             liveInfo.setUserId(jlive.getInt("userid"));
                             liveInfo.setNickName(jlive.getString("nick_name"));
@@ -1143,11 +1143,11 @@ public class LiveApiClient implements Cloneable {
             try {
                 String code = response.getString("error_code");
                 if (code.equals(NetworkUtils.DEFAULT_CODE)) {
-                    JSONArray tlist = response.getJSONArray("tags");
-                    if (tlist != null) {
-                        int count = tlist.length();
+                    JSONArray list = response.getJSONArray("tags");
+                    if (list != null) {
+                        int count = list.length();
                         for (int i = 0;i < count;i ++) {
-                            JSONObject jtag = tlist.getJSONObject(i);
+                            JSONObject jtag = list.getJSONObject(i);
                             String tag = jtag.getString("tag_name");
                             tags.add(tag);
                         }
