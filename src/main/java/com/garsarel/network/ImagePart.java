@@ -15,9 +15,9 @@ public class ImagePart {
     private boolean smallSize = false;
 
     /**
-     * new a file postting
+     * An image file to post.
      *
-     * @param filePath the filePath must not null.
+     * @param filePath the file's path, not null.
      * @param small    true for a small image(such as portraits) post;
      *                 false for a big image(such as images) post
      */
@@ -41,8 +41,7 @@ public class ImagePart {
      * Only the name is trimmed; decoding uses filePath as given.
      */
     public String getFileName() {
-        File f = new File(filePath.trim());
-        return f.getName();
+        return new File(filePath.trim()).getName();
     }
 
     private byte[] encodeSmall() {
