@@ -111,11 +111,11 @@ public class JsonCookieRequest extends Request {
                 }
             }
 
-            JSONObject jret = new JSONObject(jsonString);
+            JSONObject json = new JSONObject(jsonString);
             //give the csrfToken and sessionId to upper level process function
-            jret.put("Cookie", csrfToken);
-            jret.put("sessionid", sessionId);
-            return Response.success(jret, HttpHeaderParser.parseCacheHeaders(response));
+            json.put("Cookie", csrfToken);
+            json.put("sessionid", sessionId);
+            return Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         } catch (JSONException je) {
