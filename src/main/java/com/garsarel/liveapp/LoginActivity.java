@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * Requests a code for the typed number. Empty input only shows a toast. The "sent" toast and
-     * the countdown start at once, before the server answers; LoginErrorCallback undoes them on
+     * the countdown start at once, before the server answers; SendCodeErrorCallback undoes them on
      * failure.
      */
     private void sendVerifyCode() {
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         showProgress(getResources().getString(R.string.progress_waiting));
-        apiClient.postAccountCaptcha(json, new SendCodeCallback(), new LoginErrorCallback());
+        apiClient.postAccountCaptcha(json, new SendCodeCallback(), new SendCodeErrorCallback());
         
         showToast("已发送");
         
@@ -176,8 +176,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         showProgress(getResources().getString(R.string.progress_login));
-        // Failures here go to the generic ErrorToastCallback, not LoginErrorCallback, so a running
-        // countdown is left as it is.
+        // Failures here go to the generic ErrorToastCallback, not SendCodeErrorCallback, so a
+        // running countdown is left as it is.
         apiClient.postAccountLogin(json, new LoginSuccessCallback(), new ErrorToastCallback());
     }
 
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * Code-request failure: shows the mapped message, stops the countdown and makes the code
      * button usable again at once.
      */
-    private class LoginErrorCallback implements LiveApiClient.ErrorCallback {
+    private class SendCodeErrorCallback implements LiveApiClient.ErrorCallback {
 
         @Override
         public void onError(String code) {
