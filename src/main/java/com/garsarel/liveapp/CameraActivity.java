@@ -984,7 +984,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     /**
      * The timer's interval in milliseconds.
      */
-    static final long refreshIntervalMs = 3000L;
+    static final long PERIOD_MS = 3000L;
     private boolean needsRefresh = false;
     final Handler timerHandler = new Handler();
     final Runnable timerTask = new CameraTimerTask(this);

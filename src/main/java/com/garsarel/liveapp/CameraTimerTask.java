@@ -13,6 +13,6 @@ class CameraTimerTask implements Runnable {
     @Override
     public void run() {
         activity.refreshIfNeeded();
-        activity.timerHandler.postDelayed(activity.timerTask, CameraActivity.refreshIntervalMs);
+        activity.timerHandler.postDelayed(activity.timerTask, CameraActivity.PERIOD_MS);
     }
 }

@@ -84,8 +84,8 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	private RongInputBoard inputBoard;
 	private ChatMessageAdapter chatAdapter;
 	boolean reportHost;
-	private UserProfile reportUser;
-	private int reportUserId;
+	private UserProfile reportedUser;
+	private int reportedUserId;
 	Dialog userDialog;
 	Dialog reportDialog;
 	StreamPlayer player = new StreamPlayer();
@@ -228,7 +228,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	}
 
 	/**
-	 * This needs reportUser to be non-null, so it is called only from UserInfoLoader.onSuccess.
+	 * This needs reportedUser to be non-null, so it is called only from UserInfoLoader.onSuccess.
 	 * The dialog can't be cancelled, so it closes only through its own buttons.
 	 */
 	private void showReportDialog() {
@@ -242,21 +242,21 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 
 		CircleImageView userAvatar = (CircleImageView) dialogView
 				.findViewById(R.id.live_dialog_user_image);
-		imageLoader.displayImage(reportUser.getAvatar(), userAvatar, MyApplication.getInstance()
+		imageLoader.displayImage(reportedUser.getAvatar(), userAvatar, MyApplication.getInstance()
 				.getIconOptions());
 		TextView userName = (TextView) dialogView.findViewById(R.id.live_dialog_user_name);
 		ImageView userSex = (ImageView) dialogView.findViewById(R.id.live_dialog_user_sex);
-		userName.setText(reportUser.getName());
-		if (reportUser.getSex() == 1) {
+		userName.setText(reportedUser.getName());
+		if (reportedUser.getSex() == 1) {
 			userSex.setImageResource(R.drawable.icon_sex_man);
-		} else if (reportUser.getSex() == 2) {
+		} else if (reportedUser.getSex() == 2) {
 			userSex.setImageResource(R.drawable.icon_sex_woman);
 		} else {
 			userSex.setImageResource(R.drawable.icon_sex_unknow);
 		}
 		View vipTag = dialogView.findViewById(R.id.live_dialog_user_vip_tag);
 		// The VIP tag is shown only when getVip() is exactly 1.
-		if (reportUser.getVip() != 1) {
+		if (reportedUser.getVip() != 1) {
 			vipTag.setVisibility(View.GONE);
 		}
 		TextView back = (TextView) dialogView.findViewById(R.id.live_back);
@@ -264,7 +264,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		TextView prohibit = (TextView) dialogView.findViewById(R.id.live_prohibit);
 		prohibit.setOnClickListener(new ProhibitClickListener(this));
 		// no prohibit option for one's own account
-		if (reportUserId == app.getPreferences().getImUserId()) {
+		if (reportedUserId == app.getPreferences().getImUserId()) {
 			prohibit.setVisibility(View.GONE);
 		}
 	}
@@ -289,7 +289,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 			if (reportHost) {
 				params.put("userid", hostId);
 			} else {
-				params.put("userid", reportUserId);
+				params.put("userid", reportedUserId);
 			}
 		} catch (JSONException ex) {
 			ex.printStackTrace();
@@ -633,8 +633,8 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 
 		@Override
 		public void onSuccess(UserProfile user) {
-			reportUserId = clickedUserId;
-			reportUser = user;
+			reportedUserId = clickedUserId;
+			reportedUser = user;
 			showReportDialog();
 		}
 

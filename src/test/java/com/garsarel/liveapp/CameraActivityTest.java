@@ -101,7 +101,7 @@ public class CameraActivityTest {
         TestSupport.waitFor(() -> chatRows(camera).contains("主播好") && chatRows(camera).contains("欢迎"));
         assertEquals("", text(camera, R.id.rc_edit_text));
         // a notice marks the count stale; the timer fetches it again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CameraActivity.refreshIntervalMs));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CameraActivity.PERIOD_MS));
         TestSupport.waitFor(() -> text(camera, R.id.live_view_count).equals("1"));
         // each message listed once; the quit notice not at all
         assertEquals(sorted(List.of(app.getString(R.string.live_join_chatroom, "林晓"), "陈默加入直播间", "主播好", "欢迎")), sorted(chatRows(camera)));
