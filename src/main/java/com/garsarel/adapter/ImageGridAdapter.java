@@ -42,13 +42,13 @@ public class ImageGridAdapter extends BaseAdapter
      */
     int selectedCount = 0;
 
-    public ImageGridAdapter(Activity activity, List<ImageItem> items, Handler mHandler)
+    public ImageGridAdapter(Activity activity, List<ImageItem> items, Handler handler)
     {
         this.activity = activity;
         this.items = items;
         imageCache = new BitmapCache();
         // Receives a what-0 message when a new selection is refused at the cap.
-        handler = mHandler;
+        this.handler = handler;
     }
 
     public void setSelectionListener(OnSelectionChangedListener listener)

@@ -181,7 +181,7 @@ public class LiveMapFragment extends BaseFragment {
 	}
 
 	/**
-	 * Same 1-based rule: types 1 to 3 only, anything else throws.
+	 * Takes a live type from 1 to 3; any other value throws.
 	 */
 	private String getCategoryTitle(int type) {
 		return categoryTitles[type - 1];
@@ -337,7 +337,7 @@ public class LiveMapFragment extends BaseFragment {
 			// empty result also leaves the existing markers in place.
 			hideProgress();
 			if (liveInfoList.size() == 0) {
-				return	;
+				return;
 			}
 			markers.clear();
 			for (LiveInfo liveInfo : liveInfoList) {

@@ -325,7 +325,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
         userName.setText(currentUser.getName());
         userSchoolName = (TextView) findViewById(R.id.live_user_school_name);
         // School and major are joined with no separator. A null school prints as the text "null".
-        userSchoolName.setText(String.valueOf(currentUser.getSchool()) + currentUser.getMajor());
+        userSchoolName.setText(currentUser.getSchool() + currentUser.getMajor());
         userInfoLayout = (RelativeLayout) findViewById(R.id.live_user_info);
         userImage = (CircleImageView) findViewById(R.id.live_user_image);
         imageLoader.displayImage(currentUser.getAvatar(), userImage, MyApplication.getInstance().getIconOptions());
@@ -563,8 +563,8 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Ro
     public void onDestroy() {
         super.onDestroy();
 
-        // Queued handler messages are cleared and the reference dropped, so no gift message can be
-        // sent after the screen is gone.
+        // Queued handler messages are cleared and the reference dropped, so no streamer status is
+        // handled after the screen is gone.
         streamer.onDestroy();
         executor.shutdownNow();
         LiveKitClient.getInstance().getEventBus().unregister(this);

@@ -325,7 +325,7 @@ public class EidtUserInfoActivity extends BaseActivity implements View.OnClickLi
 	 */
 	public void takePhoto() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		File file = new File(Environment.getExternalStorageDirectory() + "/appmedia/", String.valueOf(System.currentTimeMillis()) + ".png");
+		File file = new File(Environment.getExternalStorageDirectory() + "/appmedia/", System.currentTimeMillis() + ".png");
 		photoPath = file.getPath();
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 		startActivityForResult(intent, REQUEST_CAMERA);

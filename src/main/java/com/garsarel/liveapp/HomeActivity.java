@@ -118,9 +118,7 @@ public class HomeActivity extends BaseActivity {
 
 	private View createTabView(int index) {
 
-		View view = getLayoutInflater().inflate(tabLayouts[index], null);
-
-		return view;
+		return getLayoutInflater().inflate(tabLayouts[index], null);
 	}
 
 	/**

@@ -20,7 +20,7 @@ class HomeConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onSuccess(String userId) {
-        // The connect result is passed on as chatId, but the room opened is taken from startedLive.
+        // The connect result is passed on, but the room opened is taken from startedLive.
         startChatRoom(userId);
     }
 
@@ -29,7 +29,7 @@ class HomeConnectCallback extends RongIMClient.ConnectCallback {
 
     }
 
-    public void startChatRoom(String chatId) {
+    public void startChatRoom(String userId) {
         // The chat room id and live id come from activity.startedLive, so it must be loaded before
         // the connection succeeds.
         LiveKitClient.getInstance().openChatRoom(this.activity, Conversation.ConversationType.CHATROOM,
