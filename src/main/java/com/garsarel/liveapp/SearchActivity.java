@@ -43,7 +43,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
      * The adapter's backing list. It is cleared and refilled in place, never replaced, so the
      * adapter keeps seeing it.
      */
-    private List<String> historyTags = new ArrayList<>();
+    private List<String> resultTags = new ArrayList<>();
 
     InputMethodManager inputMethodManager;
 
@@ -84,7 +84,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 if (!searchKey.isEmpty()) {
                     searchTag(searchKey);
                 } else {
-                    historyTags.clear();
+                    resultTags.clear();
                     resultAdapter.notifyDataSetChanged();
                     showTip(true);
                 }
@@ -109,8 +109,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
             searchEdit.setText(app.getPendingTag());
             searchEdit.setSelection(searchEdit.getText().length());
             showTip(false);
-            historyTags.clear();
-            historyTags.addAll(history);
+            resultTags.clear();
+            resultTags.addAll(history);
             resultAdapter.notifyDataSetChanged();
         }
     }
@@ -118,7 +118,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     private void initResultList() {
         resultListView = (ListView) findViewById(R.id.search_list);
         resultListView.setOnItemClickListener(this);
-        resultAdapter = new SearchStringAdapter(this, historyTags);
+        resultAdapter = new SearchStringAdapter(this, resultTags);
         resultListView.setAdapter(resultAdapter);
     }
 
@@ -202,7 +202,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         String tagName = (String) resultAdapter.getItem(position);
         app.setPendingTag(searchEdit.getText().toString().trim());
-        app.setHistoryTags(historyTags);
+        app.setHistoryTags(resultTags);
         finishWithTag(tagName);
     }
 
@@ -275,8 +275,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 showTip(true);
             } else {
                 showTip(false);
-                historyTags.clear();
-                historyTags.addAll(tags);
+                resultTags.clear();
+                resultTags.addAll(tags);
                 resultAdapter.notifyDataSetChanged();
             }
         }
