@@ -30,7 +30,7 @@ public class GetPicActivity extends Activity implements View.OnClickListener {
 
 	GridView gridView;
 	ImageBucketAdapter adapter;
-	AlbumHelper bucketHelper;
+	AlbumHelper albumHelper;
 	private TextView backView;
 
 	@Override
@@ -39,14 +39,14 @@ public class GetPicActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_image_bucket);
 
 		// init must come before loadBuckets, which reads the buckets from the helper.
-		bucketHelper = AlbumHelper.getInstance();
-		bucketHelper.init(getApplicationContext());
+		albumHelper = AlbumHelper.getInstance();
+		albumHelper.init(getApplicationContext());
 		loadBuckets();
 		initViews();
 	}
 
 	private void loadBuckets() {
-		imageBuckets = bucketHelper.getImageBuckets(false);
+		imageBuckets = albumHelper.getImageBuckets(false);
 		defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_addpic_unfocused);
 	}
 

@@ -24,7 +24,7 @@ public class ImageGridActivity extends Activity {
 	List<ImageItem> imageList;
 	GridView gridView;
 	ImageGridAdapter adapter;
-	AlbumHelper imageHelper;
+	AlbumHelper albumHelper;
 	
 	/**
 	 * Created with the activity, so it exists before initViews hands it to the adapter.
@@ -38,9 +38,9 @@ public class ImageGridActivity extends Activity {
 		setContentView(R.layout.activity_image_grid);
 		
 		// init must come before getImageItems reads the image list.
-		imageHelper = AlbumHelper.getInstance();
-		imageHelper.init(getApplicationContext());
-		imageList = imageHelper.getImageItems(false);
+		albumHelper = AlbumHelper.getInstance();
+		albumHelper.init(getApplicationContext());
+		imageList = albumHelper.getImageItems(false);
 		
 		initViews();
 		confirmView = (TextView) findViewById(R.id.bt);

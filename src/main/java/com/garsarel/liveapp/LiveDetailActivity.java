@@ -73,7 +73,7 @@ public class LiveDetailActivity extends BaseActivity {
 		userLayout = (RelativeLayout) findViewById(R.id.live_detail_user);
 		viewCountImage = (ImageView) findViewById(R.id.live_detail_view_count_image);
 		viewCountView = (TextView) findViewById(R.id.live_detail_view_count_text);
-		// the view count is only shown for status 3
+		// the view count is only shown for category 3
 		if (liveInfo.getCategory() == 3) {
 			viewCountImage.setVisibility(View.VISIBLE);
 			viewCountView.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Set at the end of init, so only the first window-focus gain loads the list.
      */
-    private boolean initialized = false;
+    private boolean loadPending = false;
     
     private Toast wishToast;
 
@@ -72,7 +72,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         screenWidth = metrics.widthPixels;
 
         initViews();
-        initialized = true;
+        loadPending = true;
     }
 
     private void initViews() {
@@ -124,8 +124,8 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (initialized) {
-            initialized = false;
+        if (loadPending) {
+            loadPending = false;
             loadTopList();
         }
     }
