@@ -214,7 +214,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	}
 
 	/**
-	 * The clicked id goes with the request and is stored with its response, so showReportDialog
+	 * The clicked id goes with the request and is stored with its response, so showReportUserDialog
 	 * and reportUser act on the user whose profile the dialog shows.
 	 */
 	private void loadReportUser(int userId) {
@@ -231,7 +231,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 	 * This needs reportedUser to be non-null, so it is called only from UserInfoLoader.onSuccess.
 	 * The dialog can't be cancelled, so it closes only through its own buttons.
 	 */
-	private void showReportDialog() {
+	private void showReportUserDialog() {
 		reportDialog = new Dialog(LiveChatRoomActivity.this, R.style.mystyle);
 		View dialogView = LayoutInflater.from(LiveChatRoomActivity.this).inflate(
 				R.layout.live_report_user_dialog, null);
@@ -368,7 +368,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 		}
-		apiClient.postLiveCloseView(params, new ViewCountHandler(), new ErrorToastCallback());
+		apiClient.postLiveCloseView(params, new LiveSummaryCallback(), new ErrorToastCallback());
 	}
 
 	private void quitChatRoom() {
@@ -613,7 +613,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 
 	}
 
-	private class ViewCountHandler implements LiveApiClient.CloseViewCallback {
+	private class LiveSummaryCallback implements LiveApiClient.CloseViewCallback {
 
 		@Override
 		public void onClosedView(int userTotal, String duration) {
@@ -635,7 +635,7 @@ public class LiveChatRoomActivity extends BaseActivity implements RongIMClient.O
 		public void onSuccess(UserProfile user) {
 			reportedUserId = clickedUserId;
 			reportedUser = user;
-			showReportDialog();
+			showReportUserDialog();
 		}
 
 	}
